@@ -1,0 +1,79 @@
+package com.cloud.storage.backupapp.backup.restore.cloudstorage.viewmodels
+
+import android.content.Context
+import android.database.Cursor
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.cloud.storage.backupapp.backup.restore.cloudstorage.model.UploadModel
+import java.util.ArrayList
+
+class ImagesViewModel : ViewModel() {
+    private val imagesListLiveData = MutableLiveData<List<UploadModel>>()
+
+    /**
+     * The query runs on the calling thread before the value is posted.
+     */
+    fun getImagesListLiveData(context: Context): MutableLiveData<List<UploadModel>> {
+        val imagesList = onload(context)
+        imagesListLiveData.postValue(imagesList)
+        return imagesListLiveData
+    }
+
+
+    private fun onload(context: Context): ArrayList<UploadModel> {
+
+        var uploadData = ArrayList<UploadModel>()
+        val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val sortOrder = MediaStore.Images.Media.DATE_ADDED + " DESC"
+        var cursor: Cursor? = context.contentResolver.query(uri, null, null, null, sortOrder)
+        if (cursor != null) {
+
+            // An empty cursor skips the loop, so the result is an empty list.
+            if (cursor.moveToFirst()) {
+
+                // This is the column index of _ID, and the model's id is built from it rather than
+                // from the row's id.
+                val uuid: Int = cursor.getColumnIndex(MediaStore.Images.Media._ID)
+                val title: Int = cursor.getColumnIndex(MediaStore.Images.Media.TITLE)
+                val fileName: Int = cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME)
+                val path: Int = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
+                val dateTaken: Int = cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED)
+                val size: Int = cursor.getColumnIndex(MediaStore.Images.Media.SIZE)
+                val fileExtension: Int = cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE)
+                var folderPath: String? = null
+                // This throws if the provider gives no DATA column.
+                val columnIndex =
+                    cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                do {
+                    // If the read fails, folderPath keeps the previous row's value. On the first
+                    // row it is still null, so the !! below throws.
+                    try {
+                        folderPath = cursor.getString(columnIndex)
+                    } catch (e: Exception) {
+
+                    }
+
+                    // fileName comes from TITLE and type holds the DATA path. The Uri is the
+                    // images collection plus the row id, e.g. .../images/media/42.
+                    uploadData.add(
+                        UploadModel(
+                            id = uuid.toString(), path = Uri.parse(
+                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "/" + cursor.getInt(
+                                    uuid
+                                )
+                            ), fileName = cursor.getString(title), fileSize = cursor.getLong(size), false, type = folderPath!!
+                        )
+
+                    )
+                } while (cursor.moveToNext())
+
+            }
+            // The cursor is closed only after every row has been read.
+            cursor.close()
+        }
+
+        return uploadData
+    }
+}

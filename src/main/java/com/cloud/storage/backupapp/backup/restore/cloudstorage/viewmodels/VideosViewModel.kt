@@ -1,0 +1,83 @@
+package com.cloud.storage.backupapp.backup.restore.cloudstorage.viewmodels
+
+import android.content.Context
+import android.database.Cursor
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.cloud.storage.backupapp.backup.restore.cloudstorage.model.UploadModel
+import java.util.ArrayList
+
+class VideosViewModel  : ViewModel() {
+    private val videoListLiveData = MutableLiveData<List<UploadModel>>()
+
+    /**
+     * onload runs synchronously on the caller's thread before the value is posted.
+     */
+    fun getVideoListLiveData(context: Context): MutableLiveData<List<UploadModel>> {
+        val videoList = onload(context)
+        videoListLiveData.postValue(videoList)
+
+        return videoListLiveData
+    }
+
+
+    private fun onload(context: Context): ArrayList<UploadModel> {
+        val uploadData = ArrayList<UploadModel>()
+        val uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        val sortOrder = MediaStore.Video.Media.DATE_ADDED + " DESC"
+        val cursor: Cursor? = context.contentResolver.query(uri, null, null, null, sortOrder)
+        if (cursor != null) {
+            // An empty cursor leaves the list empty.
+            if (cursor.moveToFirst()) {
+                // The model's id is built from this column index of _ID, not from each row's id.
+                val uuid: Int = cursor.getColumnIndex(MediaStore.Video.Media._ID)
+                val title: Int = cursor.getColumnIndex(MediaStore.Video.Media.TITLE)
+                val fileName: Int = cursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME)
+                val path: Int = cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME)
+                val dateTaken: Int = cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED)
+                val size: Int = cursor.getColumnIndex(MediaStore.Video.Media.SIZE)
+                val fileExtension: Int = cursor.getColumnIndex(MediaStore.Video.Media.MIME_TYPE)
+                var folderPath: String? = null
+                // getColumnIndexOrThrow throws if there is no DATA column.
+                val columnIndex =
+                    cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
+
+                do {
+                    // A failed read leaves folderPath with the previous row's value. On the first
+                    // row it is still null, so the !! below throws.
+                    try {
+                        folderPath = cursor.getString(columnIndex)
+                    } catch (e: Exception) {
+
+                    }
+
+                    // The Uri is the video collection plus the row id, e.g. .../video/media/42.
+                    // fileName is taken from TITLE.
+                    val model = (UploadModel(
+                        id = uuid.toString(), path = Uri.parse(
+                            MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString() + "/" + cursor.getInt(
+                                uuid
+                            )
+                        ), fileName = cursor.getString(title), fileSize = cursor.getLong(size), false, type = folderPath!!
+                    ))
+                    // This replaces the DATA path set as type just above. DATA still has to be
+                    // non-null to get past the !! check.
+                    model.type = "video"
+
+                    uploadData.add(
+                        model
+                    )
+                } while (cursor.moveToNext())
+
+            }
+            // The cursor is closed after the last row has been read.
+            cursor.close()
+        }
+
+
+        return uploadData
+    }
+
+}

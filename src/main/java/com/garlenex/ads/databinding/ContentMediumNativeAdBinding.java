@@ -1,0 +1,191 @@
+package com.garlenex.ads.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.garlenex.ads.R;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Binds content_medium_native_ad. The CardView root is a different view from the child CardView
+ * with ID ad. Every field is non-null once construction succeeds.
+ */
+public final class ContentMediumNativeAdBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final CardView ad;
+
+  @NonNull
+  public final TextView adAdvertiser;
+
+  @NonNull
+  public final TextView adBody;
+
+  @NonNull
+  public final AppCompatButton adCallToAction;
+
+  @NonNull
+  public final TextView adHeadline;
+
+  @NonNull
+  public final MediaView adMedia;
+
+  @NonNull
+  public final TextView adPrice;
+
+  @NonNull
+  public final RatingBar adStars;
+
+  @NonNull
+  public final TextView adStore;
+
+  @NonNull
+  public final NativeAdView adView;
+
+  @NonNull
+  public final LinearLayout linearL;
+
+  /**
+   * Private: instances come only from bind, which has already checked every view for null.
+   */
+  private ContentMediumNativeAdBinding(@NonNull CardView rootView, @NonNull CardView ad,
+      @NonNull TextView adAdvertiser, @NonNull TextView adBody,
+      @NonNull AppCompatButton adCallToAction, @NonNull TextView adHeadline,
+      @NonNull MediaView adMedia, @NonNull TextView adPrice, @NonNull RatingBar adStars,
+      @NonNull TextView adStore, @NonNull NativeAdView adView, @NonNull LinearLayout linearL) {
+    this.rootView = rootView;
+    this.ad = ad;
+    this.adAdvertiser = adAdvertiser;
+    this.adBody = adBody;
+    this.adCallToAction = adCallToAction;
+    this.adHeadline = adHeadline;
+    this.adMedia = adMedia;
+    this.adPrice = adPrice;
+    this.adStars = adStars;
+    this.adStore = adStore;
+    this.adView = adView;
+    this.linearL = linearL;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ContentMediumNativeAdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ContentMediumNativeAdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated against the parent only for its layout params, without attaching, so bind receives
+    // the card root. Passing attachToParent true with a null parent throws at addView.
+    View root = inflater.inflate(R.layout.content_medium_native_ad, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ContentMediumNativeAdBinding bind(@NonNull View rootView) {
+    // Looks up each required child; the first missing one is reported by its resource name.
+    int id;
+    // The eleven lookups run in fixed order. When several views are absent, only the first,
+    // starting with ad, is named in the exception.
+    missingId: {
+      // findChildViewById searches only below the root, so a root carrying ID ad would not satisfy
+      // this check.
+      id = R.id.ad;
+      CardView ad = ViewBindings.findChildViewById(rootView, id);
+      if (ad == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_advertiser;
+      TextView adAdvertiser = ViewBindings.findChildViewById(rootView, id);
+      if (adAdvertiser == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_body;
+      TextView adBody = ViewBindings.findChildViewById(rootView, id);
+      if (adBody == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_call_to_action;
+      AppCompatButton adCallToAction = ViewBindings.findChildViewById(rootView, id);
+      if (adCallToAction == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_headline;
+      TextView adHeadline = ViewBindings.findChildViewById(rootView, id);
+      if (adHeadline == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_media;
+      // MediaView and NativeAdView come from the Google Mobile Ads SDK. A layout using another
+      // view type here fails with ClassCastException, not the missing-ID exception.
+      MediaView adMedia = ViewBindings.findChildViewById(rootView, id);
+      if (adMedia == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_price;
+      TextView adPrice = ViewBindings.findChildViewById(rootView, id);
+      if (adPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_stars;
+      RatingBar adStars = ViewBindings.findChildViewById(rootView, id);
+      if (adStars == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_store;
+      TextView adStore = ViewBindings.findChildViewById(rootView, id);
+      if (adStore == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_view;
+      NativeAdView adView = ViewBindings.findChildViewById(rootView, id);
+      if (adView == null) {
+        break missingId;
+      }
+
+      id = R.id.linearL;
+      LinearLayout linearL = ViewBindings.findChildViewById(rootView, id);
+      if (linearL == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a CardView.
+      return new ContentMediumNativeAdBinding((CardView) rootView, ad, adAdvertiser, adBody,
+          adCallToAction, adHeadline, adMedia, adPrice, adStars, adStore, adView, linearL);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
