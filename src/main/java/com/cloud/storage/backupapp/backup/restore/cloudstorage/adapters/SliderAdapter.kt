@@ -113,7 +113,7 @@ class SliderAdapter : ListAdapter<OnBoardingScreen2, RecyclerView.ViewHolder>(Gi
             val formattedNumber = String.format("%.2f", percen)
             binding.usedspace.text="$formattedNumber% ${context.getString(R.string.of_storage)}"
             // Set progress
-            binding.circularProgressBar.setProgress(getUsedSpacePercentage())
+            binding.circularProgressBar.progress = getUsedSpacePercentage()
             binding.percentage.text = "$formattedNumber%"
 
 

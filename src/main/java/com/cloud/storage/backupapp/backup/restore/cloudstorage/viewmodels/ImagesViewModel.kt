@@ -55,15 +55,15 @@ class ImagesViewModel : ViewModel() {
 
                     }
 
-                    // fileName comes from TITLE and type holds the DATA path. The Uri is the
+                    // fileName comes from TITLE and path holds the DATA path. The Uri is the
                     // images collection plus the row id, e.g. .../images/media/42.
                     uploadData.add(
                         UploadModel(
-                            id = uuid.toString(), path = Uri.parse(
+                            id = uuid.toString(), uri = Uri.parse(
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "/" + cursor.getInt(
                                     uuid
                                 )
-                            ), fileName = cursor.getString(title), fileSize = cursor.getLong(size), false, type = folderPath!!
+                            ), fileName = cursor.getString(title), size = cursor.getLong(size), checked = false, path = folderPath!!
                         )
 
                     )

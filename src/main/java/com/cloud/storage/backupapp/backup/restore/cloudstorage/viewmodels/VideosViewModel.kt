@@ -56,14 +56,14 @@ class VideosViewModel  : ViewModel() {
                     // The Uri is the video collection plus the row id, e.g. .../video/media/42.
                     // fileName is taken from TITLE.
                     val model = (UploadModel(
-                        id = uuid.toString(), path = Uri.parse(
+                        id = uuid.toString(), uri = Uri.parse(
                             MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString() + "/" + cursor.getInt(
                                 uuid
                             )
-                        ), fileName = cursor.getString(title), fileSize = cursor.getLong(size), false, type = folderPath!!
+                        ), fileName = cursor.getString(title), size = cursor.getLong(size), checked = false, path = folderPath!!
                     ))
-                    // This replaces the DATA path set as type just above. DATA still has to be
-                    // non-null to get past the !! check.
+                    // path holds the DATA path, which has to be non-null to get past the !!
+                    // check.
                     model.type = "video"
 
                     uploadData.add(

@@ -129,7 +129,7 @@ class GuestProfileActivity : AppCompatActivity() {
         if(Build.VERSION.SDK_INT> 33){
             permissionHandler.checkAndRequestPermissions(
                 arrayOf(Manifest.permission.READ_MEDIA_IMAGES),
-                onAllGranted = {
+                onGranted = {
                     // Permission granted, proceed with picking an image
                     val intent = Intent(
                         Intent.ACTION_PICK,
@@ -143,7 +143,7 @@ class GuestProfileActivity : AppCompatActivity() {
         }else{
             permissionHandler.checkAndRequestPermissions(
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
-                onAllGranted = {
+                onGranted = {
                     // Permission granted, proceed with picking an image
                     val intent = Intent(
                         Intent.ACTION_PICK,

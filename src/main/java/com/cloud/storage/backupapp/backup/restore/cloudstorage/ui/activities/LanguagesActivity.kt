@@ -69,7 +69,7 @@ class LanguagesActivity : AppCompatActivity() {
                     // Otherwise the first-run flow continues: trial screen, then onboarding or
                     // get-started depending on login.
                     if (!intent.getBooleanExtra("isfromMain", false)) {
-                        if (prefs.getPref_trial_Screen()) {
+                        if (prefs.pref_trial_Screen) {
                             val intent = Intent(this@LanguagesActivity, FreeTrailActivity::class.java)
                             intent.putExtra("isLang", true)
                             startActivity(intent)
@@ -123,10 +123,10 @@ class LanguagesActivity : AppCompatActivity() {
 
     private fun initView() {
         langViewModel.addLanguages()
-        Log.d("initView", "initView: ${prefs.getPref_show_language_screen_native()}")
-        if (prefs.getPref_show_language_screen_native()) {
+        Log.d("initView", "initView: ${prefs.pref_show_language_screen_native}")
+        if (prefs.pref_show_language_screen_native) {
             val prefsnative = SharedPrefsRemoteConfigs(this@LanguagesActivity)
-            Log.d("initView", "initView: ${prefsnative.getPref_show_language_screen_native()}")
+            Log.d("initView", "initView: ${prefsnative.pref_show_language_screen_native}")
             // The flag lives in the ViewModel, so it survives recreation, such as after a locale
             // change. The ad is requested once per ViewModel, not on every onCreate.
             if (!langViewModel.adLoaded) {

@@ -60,7 +60,7 @@ class MusicDataActivity : AppCompatActivity() {
         } else {
             InterstitialAdHelper.loadAndShowInterstitialAd(
                 resources.getString(R.string.myDownloadsbtn_inter),
-                showLoading = true
+                showLoader = true
             ) {
                finish()
             }

@@ -27,7 +27,7 @@ internal fun UploadProgressActivity.uploadFileAsync(
                 "Progress uploaded: ${Math.round((it.fractionCompleted / 1.0) * 100)}%"
             )
         },
-        { uploadResult -> onFileUploaded(completedFileCount, this, model, uploadResult) },
+        { uploadResult -> onFileUploaded(completedFileCount, this, model, uploadPath, uploadResult) },
         { Log.e("MyAmplifyApp", "Upload failed ${it.cause}") }
     )
 }
@@ -36,6 +36,7 @@ private fun onFileUploaded(
     completedFileCount: Ref.IntRef,
     activity: UploadProgressActivity,
     model: UploadModel,
+    uploadPath: String,
     uploadResult: StorageUploadFileResult
 ) {
     // Counts only successful uploads. A failure is logged and never advances the count.
@@ -46,7 +47,7 @@ private fun onFileUploaded(
         UploadProgressActivity.progress?.progresvalue(
             completedFileCount.element,
             model.fileName.toString(),
-            "Images"
+            uploadPath
         )
     }
     Log.d("MyAmplifyApp", "Successfully uploaded: ${uploadResult.path}")

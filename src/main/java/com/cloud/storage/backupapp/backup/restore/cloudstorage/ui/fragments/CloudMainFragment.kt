@@ -86,11 +86,10 @@ class CloudMainFragment : Fragment() {
                 // Navigation happens only inside this callback, so ImagesActivity opens only when
                 // the helper invokes it.
                 InterstitialAdHelper.loadAndShowInterstitialAd(
-                    resources.getString(R.string.imagesbtn_inter), showLoading = true
+                    resources.getString(R.string.imagesbtn_inter), showLoader = true
                 ) {
                     val imagesintent = Intent(requireActivity(), ImagesActivity::class.java)
-                    // The "Cloud" extra is set on both paths of the other buttons, but only on
-                    // this path here.
+                    // The "Cloud" extra is set on both paths, as for the other buttons.
                     imagesintent.putExtra("Cloud", true)
                     startActivity(imagesintent)
                 }
@@ -100,14 +99,14 @@ class CloudMainFragment : Fragment() {
                 // The isquickupload flag is cleared only on the no-ad path. The ad path leaves it
                 // unchanged.
                 Constants.isquickupload = false
-                startActivity(Intent(requireActivity(), ImagesActivity::class.java))
+                startActivity(Intent(requireActivity(), ImagesActivity::class.java).putExtra("Cloud", true))
             }
         }
 
         binding.btnVideos.setOnClickListener {
             if (pref!!.pref_show_cloud_videosBtn_inter) {
                 InterstitialAdHelper.loadAndShowInterstitialAd(
-                    resources.getString(R.string.videosbtn_inter), showLoading = true
+                    resources.getString(R.string.videosbtn_inter), showLoader = true
                 ) {
                     val imagesintent = Intent(requireActivity(), VideoDataActivity::class.java)
                     imagesintent.putExtra("Cloud", true)
@@ -127,7 +126,7 @@ class CloudMainFragment : Fragment() {
         binding.btnDocs.setOnClickListener {
             if (pref!!.pref_show_cloud_docsBtn_inter) {
                 InterstitialAdHelper.loadAndShowInterstitialAd(
-                    resources.getString(R.string.videosbtn_inter), showLoading = true
+                    resources.getString(R.string.videosbtn_inter), showLoader = true
                 ) {
                     val imagesintent = Intent(requireActivity(), DocsDataActivity::class.java)
                     imagesintent.putExtra("Cloud", true)
@@ -146,7 +145,7 @@ class CloudMainFragment : Fragment() {
         binding.btnAudio.setOnClickListener {
             if (pref!!.pref_show_cloud_audiosBtn_inter) {
                 InterstitialAdHelper.loadAndShowInterstitialAd(
-                    resources.getString(R.string.videosbtn_inter), showLoading = true
+                    resources.getString(R.string.videosbtn_inter), showLoader = true
                 ) {
                     val imagesintent = Intent(requireActivity(), MusicDataActivity::class.java)
                     imagesintent.putExtra("Cloud", true)

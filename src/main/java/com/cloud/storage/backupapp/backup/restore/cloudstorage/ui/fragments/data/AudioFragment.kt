@@ -134,12 +134,12 @@ class AudioFragment : Fragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissionHandler.checkAndRequestPermissions(
                     arrayOf(Manifest.permission.POST_NOTIFICATIONS),
-                    onAllPermissionsGranted = {
+                    onGranted = {
                         val intent: Intent = Intent(context, UploadProgressActivity::class.java)
                         intent.putExtra("data_type", UploadDataType.AUDIOS.dataType)
                         startActivity(intent)
                     },
-                    onPermissionDenied = {
+                    onDenied = {
 
                     }
                 )
@@ -248,7 +248,7 @@ class AudioFragment : Fragment() {
             // onViewCreated has already run.
             permissionHandler.checkAndRequestPermissions(
                 permissions,
-                onAllPermissionsGranted = {
+                onGranted = {
                     binding.viewPermission.visibility = View.GONE
                     binding.selectall.visibility = View.VISIBLE
                     binding.recyclerview.visibility = View.VISIBLE
@@ -263,7 +263,7 @@ class AudioFragment : Fragment() {
                             setadapter(musicList)
                         }
                 },
-                onPermissionDenied = {
+                onDenied = {
                 }
             )
         }

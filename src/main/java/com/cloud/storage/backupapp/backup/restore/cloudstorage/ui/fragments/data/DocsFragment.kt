@@ -136,11 +136,11 @@ class DocsFragment : Fragment() {
                     arrayOf(
                         Manifest.permission.POST_NOTIFICATIONS
                     ),
-                    callback = {
+                    onGranted = {
                         val intent = Intent(context, UploadProgressActivity::class.java)
                         intent.putExtra("data_type", UploadDataType.DOCUMENTS.dataType)
                         startActivity(intent)
-                    }, callback2 = {
+                    }, onDenied = {
 
                     })
             }else {
@@ -237,7 +237,7 @@ class DocsFragment : Fragment() {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            permissionHandler.checkAndRequestPermissions(permissions, callback = {
+            permissionHandler.checkAndRequestPermissions(permissions, onGranted = {
                 binding.viewPermission.visibility = View.GONE
                 binding.selectall.visibility = View.VISIBLE
                 binding.recyclerview.visibility = View.VISIBLE
@@ -251,7 +251,7 @@ class DocsFragment : Fragment() {
 
                     setadapter(list)
                 }
-            }, callback2 = {
+            }, onDenied = {
                 // permission denied; nothing to do
             })
         }
@@ -268,7 +268,7 @@ class DocsFragment : Fragment() {
             requireActivity() as Activity,
             "Docs",
             selectionViewModel,
-            selectionChangeCallback = { position, dataModel ->
+            click = { position, dataModel ->
                 binding.upload.text = "${getString(R.string.upload)} ${selectionViewModel.selectedData.value?.size} ${getString(R.string.items)}"
             }
         )

@@ -119,7 +119,7 @@ class VideosFragment : Fragment() {
 
             }
         }
-        selectionViewModel.getSelectedData()
+        selectionViewModel.selectedData
             .observe(viewLifecycleOwner) { data ->
                 Log.d("TAGG", "onViewCreated: selection observer")
                 if (data.size > 0) {
@@ -143,7 +143,7 @@ class VideosFragment : Fragment() {
                 }
                 binding.upload.text = "Upload ${data.size} items"
                 selecteddata = data
-                AppConstants.setSelectedData(data)
+                AppConstants.selectedData = data
             }
         binding.upload.setOnClickListener {
             // The guard keeps repeated taps from calling show() again on a dialog that is already
@@ -285,7 +285,7 @@ class VideosFragment : Fragment() {
             list, requireActivity(),selectionViewModel
         ) { _, _ ->
             binding.upload.text =
-                "${getString(R.string.upload)} ${selectionViewModel.getSelectedData().value?.size} ${
+                "${getString(R.string.upload)} ${selectionViewModel.selectedData.value?.size} ${
                     getString(
                         R.string.items
                     )

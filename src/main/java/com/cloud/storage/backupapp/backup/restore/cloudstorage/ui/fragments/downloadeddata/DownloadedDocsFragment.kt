@@ -95,9 +95,9 @@ class DownloadedDocsFragment : Fragment() {
                     } else {
                         binding.noImg.setVisibility(View.VISIBLE)
                     }
-                    // setList alone does not redraw; the full refresh below makes the new list
+                    // Assigning list alone does not redraw; the full refresh below makes the new list
                     // visible.
-                    imageAdapter.setList(imageList)
+                    imageAdapter.list = imageList
                     imageAdapter.notifyDataSetChanged()
                 }
             } else {
@@ -118,7 +118,7 @@ class DownloadedDocsFragment : Fragment() {
                     } else {
                         binding.noImg.setVisibility(View.VISIBLE)
                     }
-                    imageAdapter.setList(imageList)
+                    imageAdapter.list = imageList
                     imageAdapter.notifyDataSetChanged()
                 }
             } else {
@@ -179,7 +179,7 @@ class DownloadedDocsFragment : Fragment() {
                         } else {
                             binding.noImg.setVisibility(View.VISIBLE)
                         }
-                        imageAdapter.setList(imageList)
+                        imageAdapter.list = imageList
                         imageAdapter.notifyDataSetChanged()
                     }
                 },
@@ -207,7 +207,7 @@ class DownloadedDocsFragment : Fragment() {
                         } else {
                             binding.noImg.setVisibility(View.VISIBLE)
                         }
-                        imageAdapter.setList(imageList)
+                        imageAdapter.list = imageList
                         imageAdapter.notifyDataSetChanged()
                     }
                     Log.e("MainActivitydsdsds", "Image selection Done")

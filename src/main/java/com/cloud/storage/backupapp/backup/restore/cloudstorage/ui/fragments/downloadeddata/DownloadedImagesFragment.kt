@@ -84,7 +84,7 @@ class DownloadedImagesFragment : Fragment() {
                     else{
                         binding.noImg.visibility=View.VISIBLE
                     }
-                    imageAdapter.setImagesList(vm)
+                    imageAdapter.imagesList = vm
                     imageAdapter.notifyDataSetChanged()
                 })
             }else{
@@ -102,7 +102,7 @@ class DownloadedImagesFragment : Fragment() {
                     else{
                         binding.noImg.visibility=View.VISIBLE
                     }
-                    imageAdapter.setImagesList(vm)
+                    imageAdapter.imagesList = vm
                     imageAdapter.notifyDataSetChanged()
                 })
             }else{
@@ -153,7 +153,7 @@ class DownloadedImagesFragment : Fragment() {
                         else {
                             binding.noImg.visibility = View.VISIBLE
                         }
-                        imageAdapter.setImagesList(vm)
+                        imageAdapter.imagesList = vm
                         imageAdapter.notifyDataSetChanged()
                     })
                 },{
@@ -188,7 +188,7 @@ class DownloadedImagesFragment : Fragment() {
                     else{
                         binding.noImg.visibility=View.VISIBLE
                     }
-                    imageAdapter.setImagesList(vm)
+                    imageAdapter.imagesList = vm
                     imageAdapter.notifyDataSetChanged()
 
                 })

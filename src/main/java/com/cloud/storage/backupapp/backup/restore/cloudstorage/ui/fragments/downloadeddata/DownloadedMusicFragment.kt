@@ -99,7 +99,7 @@ class DownloadedMusicFragment : Fragment() {
                     }else{
                         binding.noImg.visibility = View.VISIBLE
                     }
-                    imageAdapter.setList(list)
+                    imageAdapter.list = list
                     // The whole list is replaced, so every row is redrawn.
                     imageAdapter.notifyDataSetChanged()
 
@@ -122,7 +122,7 @@ class DownloadedMusicFragment : Fragment() {
                 }else{
                     binding.noImg.visibility = View.VISIBLE
                 }
-                imageAdapter.setList(list)
+                imageAdapter.list = list
                 imageAdapter.notifyDataSetChanged()
 
             }
@@ -178,7 +178,7 @@ class DownloadedMusicFragment : Fragment() {
                     }else{
                         binding.noImg.visibility = View.VISIBLE
                     }
-                    imageAdapter.setList(list)
+                    imageAdapter.list = list
                     imageAdapter.notifyDataSetChanged()
 
                 }
@@ -207,7 +207,7 @@ class DownloadedMusicFragment : Fragment() {
                         }else{
                             binding.noImg.visibility = View.VISIBLE
                         }
-                        imageAdapter.setList(list)
+                        imageAdapter.list = list
                         imageAdapter.notifyDataSetChanged()
 
                     }

@@ -97,7 +97,7 @@ class DownloadedVideosFragment : Fragment() {
                     } else {
                         binding.noImg.visibility = View.VISIBLE
                     }
-                    imageAdapter.setImagesList(fileList)
+                    imageAdapter.imagesList = fileList
                     imageAdapter.notifyDataSetChanged()
                 }
             } else {
@@ -117,7 +117,7 @@ class DownloadedVideosFragment : Fragment() {
                     } else {
                         binding.noImg.visibility = View.VISIBLE
                     }
-                    imageAdapter.setImagesList(fileList)
+                    imageAdapter.imagesList = fileList
                     imageAdapter.notifyDataSetChanged()
                 }
             } else {
@@ -174,7 +174,7 @@ class DownloadedVideosFragment : Fragment() {
                         } else {
                             binding.noImg.visibility = View.VISIBLE
                         }
-                        imageAdapter.setImagesList(fileList)
+                        imageAdapter.imagesList = fileList
                         imageAdapter.notifyDataSetChanged()
                     }
                 },
@@ -203,7 +203,7 @@ class DownloadedVideosFragment : Fragment() {
                         } else {
                             binding.noImg.visibility = View.VISIBLE
                         }
-                        imageAdapter.setImagesList(fileList)
+                        imageAdapter.imagesList = fileList
                         imageAdapter.notifyDataSetChanged()
                     }
                     Log.e("MainActivitydsdsds", "Image selection Done")

@@ -1,0 +1,18 @@
+package com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.fragments.onbarding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.cloud.storage.backupapp.backup.restore.cloudstorage.databinding.FragmentSecondBinding
+
+class SecondFragment : Fragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return FragmentSecondBinding.inflate(inflater, container, false).root
+    }
+}
