@@ -27,6 +27,8 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // as on a device: unbinding a service (the billing client's) does not report a disconnection
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         while (intent != null) {
             @Suppress("UNCHECKED_CAST")
