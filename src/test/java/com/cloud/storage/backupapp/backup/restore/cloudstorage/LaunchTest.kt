@@ -1,0 +1,35 @@
+package com.cloud.storage.backupapp.backup.restore.cloudstorage
+
+import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities.GetStartedActivity
+import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities.LanguagesActivity
+import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities.PreStartActivity
+import com.cloud.storage.backupapp.backup.restore.cloudstorage.utils.Constants
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class LaunchTest : AppTest() {
+    @Test
+    fun launcherRoutesNewUserToLanguagesAndReturningUserToGetStarted() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(PreStartActivity::class.java.name, launch.component!!.className)
+        start(PreStartActivity::class.java, launch)
+        val next = nextStarted()
+        assertEquals(LanguagesActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("loadadd", false))
+
+        Constants.isLogin(app, true)
+        start(PreStartActivity::class.java)
+        assertEquals(GetStartedActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun backOnTheSplashGoesToLanguages() {
+        val splash = start(PreStartActivity::class.java)
+        shadowOf(app).clearNextStartedActivities()
+        @Suppress("DEPRECATION") splash.onBackPressed()
+        assertEquals(LanguagesActivity::class.java.name, nextStarted().component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+}
