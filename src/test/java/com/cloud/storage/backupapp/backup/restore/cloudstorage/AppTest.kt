@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -13,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /**
@@ -34,7 +37,18 @@ abstract class AppTest {
 
     @After
     fun clearRemoteConfig() {
+        // the stand-in keeps activated values for the process, a device keeps them per install
+        remoteConfig()
+        Firebase.remoteConfig.fetchAndActivate()
         System.clearProperty("remoteconfig.file")
+    }
+
+    /** The device's primary storage, a fresh folder for each test, holding the public Downloads folder. */
+    fun sdcard() {
+        ShadowEnvironment.addExternalDir("emulated")
+        val storage = RuntimeEnvironment.getTempDirectory().create("sdcard")
+        ShadowEnvironment.setExternalStorageDirectory(storage)
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage)
     }
 
     /** Serves [flags] as the remote config "server" values. */

@@ -21,9 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -33,10 +31,7 @@ class CloudFilesTest : AppTest() {
 
     @Before
     fun device() {
-        ShadowEnvironment.addExternalDir("emulated")
-        val storage = RuntimeEnvironment.getTempDirectory().create("sdcard")
-        ShadowEnvironment.setExternalStorageDirectory(storage)
-        ShadowEnvironment.setExternalStoragePublicDirectory(storage)
+        sdcard()
     }
 
     /** Signs in as a guest through the login screen and puts [files] ("<type>/<name>") in the cloud folder. */

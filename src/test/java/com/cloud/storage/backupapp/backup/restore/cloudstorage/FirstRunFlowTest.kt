@@ -25,8 +25,6 @@ import com.cloud.storage.backupapp.backup.restore.cloudstorage.utils.Constants
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.utils.PrefUtil
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.utils.PrefUtils
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.utils.SharedPrefsRemoteConfigs
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.remoteconfig.ktx.remoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,13 +42,6 @@ class FirstRunFlowTest : AppTest() {
     @Before
     @After
     fun noAppLocale() = AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
-
-    // the stand-in keeps activated values for the process, a device keeps them per install
-    @After
-    fun noActivatedConfig() {
-        remoteConfig()
-        Firebase.remoteConfig.fetchAndActivate()
-    }
 
     private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
