@@ -6,29 +6,23 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The app's start on Robolectric, its host here: fires the manifest's launcher intent, runs the main
- * looper until the app settles, follows each activity the app itself starts, prints each one's name and
- * saves a screenshot of each screen to target/screens/. Run: mvn -q -o test -Dtest=StartApp
+ * The app's start on Robolectric, its host here (AppTest does the host's part): fires the manifest's
+ * launcher intent, runs the main looper until the app settles, follows each activity the app itself
+ * starts, prints each one's name and saves a screenshot of each screen to target/screens/.
+ * Run: mvn -q -o test -Dtest=StartApp
  */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class StartApp {
+class StartApp : AppTest() {
     @Test
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        // as on a device: unbinding a service (the billing client's) does not report a disconnection
-        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         while (intent != null) {
             @Suppress("UNCHECKED_CAST")
@@ -42,7 +36,7 @@ class StartApp {
 
     /** Runs the main looper until the app starts another activity, or nothing happens for 3 s. */
     private fun settle(): Intent? {
-        val started = shadowOf(RuntimeEnvironment.getApplication())
+        val started = shadowOf(app)
         val end = System.currentTimeMillis() + 3000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
