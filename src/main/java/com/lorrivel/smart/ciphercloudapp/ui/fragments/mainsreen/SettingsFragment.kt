@@ -117,11 +117,12 @@ class SettingsFragment : Fragment() {
             eDialog(requireContext().getString(R.string.logout_desc)) {
                 // Clear shared preferences
                 val prefs = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
-                // Both preference files are cleared before Firebase sign-out, so nothing from the
-                // previous account is left for the next login.
+                // Both preference files and the login flag are cleared before Firebase sign-out,
+                // so nothing from the previous account is left for the next login.
                 prefs.edit().clear().apply()
                 val prefs2 = requireActivity().getSharedPreferences("_Pref_", Context.MODE_PRIVATE)
                 prefs2.edit().clear().apply()
+                Constants.isLogin(requireContext(), false)
 
                 // Sign out from Firebase Auth
                 FirebaseAuth.getInstance().signOut()

@@ -16,10 +16,12 @@ import androidx.viewpager2.widget.ViewPager2
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities.FreeTrailActivity
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities.GetStartedActivity
+import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities.GuestProfileActivity
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities.LanguagesActivity
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities.LoginActivity
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities.MainActivity
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities.OnBoardingActivity
+import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities.PremiumActivity
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities.PreStartActivity
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.utils.Constants
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.utils.PrefUtil
@@ -28,7 +30,6 @@ import com.cloud.storage.backupapp.backup.restore.cloudstorage.utils.SharedPrefs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -94,6 +95,28 @@ class FirstRunFlowTest : AppTest() {
     }
 
     @Test
+    fun newUserWalksFromTheLauncherThroughOnboardingAndGuestSignInToMain() {
+        start(PreStartActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val languages = follow() as LanguagesActivity
+        languages.row(0).performClick()
+        languages.view<View>(R.id.btndone).performClick()
+        (follow() as GetStartedActivity).view<View>(R.id.getstarted).performClick()
+        val onboarding = follow() as OnBoardingActivity
+        repeat(3) {
+            onboarding.view<View>(R.id.btnNext).performClick()
+            advance(1000)
+        }
+        (follow() as LoginActivity).view<View>(R.id.materialCardView2).performClick()
+        val profile = follow() as GuestProfileActivity
+        profile.view<EditText>(R.id.etName).setText("Sam")
+        profile.view<View>(R.id.save).performClick()
+        val plans = follow() as PremiumActivity
+        advance(4000)
+        plans.view<View>(R.id.imageView7).performClick()
+        next(MainActivity::class.java)
+    }
+
+    @Test
     fun languagesRouteByStoredChoiceExtrasTrialFlagAndLogin() {
         PrefUtils.setString(app, "language", "Greek")
         PrefUtils.setString(app, "", "el")
@@ -128,20 +151,22 @@ class FirstRunFlowTest : AppTest() {
     }
 
     @Test
-    fun getStartedSignsInShowsButtonAndOpensMainOrOnboarding() {
-        val screen = start(GetStartedActivity::class.java)
-        assertNotNull(Constants.getIdentityId(app))
+    fun getStartedSignsInOnlyAReturningUserAndOpensMainOrOnboarding() {
+        var screen = start(GetStartedActivity::class.java)
+        assertEquals("", Constants.getIdentityId(app))
+        assertFalse(Constants.getLogin(app))
+        assertEquals(View.VISIBLE, screen.view<View>(R.id.getstarted).visibility)
+        screen.view<View>(R.id.getstarted).performClick()
+        assertFalse(next(OnBoardingActivity::class.java).getBooleanExtra("isfromMain", true))
+
+        Constants.isLogin(app, true)
+        screen = start(GetStartedActivity::class.java)
         assertEquals(AWSMobileClient.getInstance().identityId, Constants.getIdentityId(app))
-        assertTrue(Constants.getLogin(app))
         val button = screen.view<View>(R.id.getstarted)
         assertEquals(View.VISIBLE, button.visibility)
         assertEquals(View.GONE, screen.view<View>(R.id.progress).visibility)
         button.performClick()
         next(MainActivity::class.java)
-
-        Constants.isLogin(app, false)
-        button.performClick()
-        assertFalse(next(OnBoardingActivity::class.java).getBooleanExtra("isfromMain", true))
     }
 
     @Test
@@ -152,7 +177,7 @@ class FirstRunFlowTest : AppTest() {
         }
         start(GetStartedActivity::class.java).view<View>(R.id.getstarted).performClick()
         assertNull(shadowOf(app).nextStartedActivity)
-        next(MainActivity::class.java)
+        next(OnBoardingActivity::class.java)
     }
 
     @Test
@@ -177,16 +202,17 @@ class FirstRunFlowTest : AppTest() {
     }
 
     @Test
-    fun onboardingNextWalksThePagesAndTheLastOpensLogin() {
+    fun onboardingNextWalksThePagesAndTheLastSaysDoneAndOpensLogin() {
         val screen = start(OnBoardingActivity::class.java, fromMain(false))
         val pager = screen.view<ViewPager2>(R.id.onBoardingViewPager)
         assertEquals(3, pager.adapter!!.itemCount)
-        val button = screen.view<View>(R.id.btnNext)
+        val button = screen.view<TextView>(R.id.btnNext)
         repeat(2) {
             button.performClick()
             advance(1000)
         }
         assertEquals(2, pager.currentItem)
+        assertEquals(app.getString(R.string.done), button.text.toString())
         assertNull(shadowOf(app).nextStartedActivity)
         button.performClick()
         next(LoginActivity::class.java)

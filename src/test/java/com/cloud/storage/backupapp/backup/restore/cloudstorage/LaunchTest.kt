@@ -20,8 +20,9 @@ class LaunchTest : AppTest() {
         assertTrue(next.getBooleanExtra("loadadd", false))
 
         Constants.isLogin(app, true)
-        start(PreStartActivity::class.java)
+        val splash = start(PreStartActivity::class.java)
         assertEquals(GetStartedActivity::class.java.name, nextStarted().component!!.className)
+        assertTrue(splash.isFinishing)
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities.Log
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities.MainActivity
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities.OnBoardingActivity
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities.PremiumActivity
+import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities.PreStartActivity
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.utils.Billing
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.utils.Constants
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.utils.PrefUtil
@@ -188,6 +189,7 @@ class PlansSettingsBillingTest : AppTest() {
 
     @Test
     fun logoutAndDeleteAskFirstAndLogoutClearsPrefsAndSignsOut() {
+        Constants.isLogin(app, true)
         PrefUtil(app).setString("key0", "$1.99")
         PrefUtils.setString(app, "k", "v")
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("e30.e30.sig", null))
@@ -206,5 +208,7 @@ class PlansSettingsBillingTest : AppTest() {
         assertTrue(app.getSharedPreferences("_Pref_", 0).all.isEmpty())
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertTrue(main.isFinishing)
+        start(PreStartActivity::class.java)
+        assertEquals(LanguagesActivity::class.java.name, nextStarted().component!!.className)
     }
 }

@@ -9,6 +9,7 @@ import com.amazonaws.mobile.client.AWSMobileClient
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.R
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.ads.InterstitialAdHelper
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.databinding.ActivityGetStartedBinding
+import com.cloud.storage.backupapp.backup.restore.cloudstorage.utils.Constants
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.utils.SharedPrefsRemoteConfigs
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
@@ -30,7 +31,11 @@ class GetStartedActivity : AppCompatActivity() {
             typeWrite(getString(R.string.secure_your_data_with_us), 60L, binding.title)
         }
         Firebase.remoteConfig.setConfigSettingsAsync(remoteConfigSettings(RemoteConfigSettingsInitializer))
-        AWSMobileClient.getInstance().initialize(applicationContext, FederatedSignInCallback(AWSMobileClient.getInstance(), this))
+        if (Constants.getLogin(applicationContext)) {
+            AWSMobileClient.getInstance().initialize(applicationContext, FederatedSignInCallback(AWSMobileClient.getInstance(), this))
+        } else {
+            requestConsentDialog()
+        }
 
         binding.getstarted.setOnClickListener {
             if (SharedPrefsRemoteConfigs(this).pref_show_get_started_inter) {

@@ -110,7 +110,7 @@ class OnBoardingActivity : AppCompatActivity() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 // Update the button text based on the current page
-                if (position == 3) {
+                if (position == adapter.itemCount - 1) {
                     binding.btnNext.text = getString(R.string.done)
                 } else {
                     binding.btnNext.text = getString(R.string.next)

@@ -84,6 +84,7 @@ class PreStartActivity : AppCompatActivity() {
             Constants.setEvent("splash_returning_user", "splash_returning_user")
             val intent = Intent(this, GetStartedActivity::class.java)
             startActivity(intent)
+            finish()
         } else {
             Constants.setEvent("splash_new_user", "splash_new_user")
             requestConsentDialog()
