@@ -21,6 +21,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -95,12 +97,17 @@ class CloudFilesTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun downloadPutsTheSameBytesInTheDownloadsFolder() {
         cloud("Images/a.jpg")
         val tab = cloudTab(ImagesActivity::class.java)
         tab.rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Images/a.jpg", dialog.findViewById<TextView>(R.id.name).text.toString())
+        // each of the three buttons shows its word on one line
+        assertEquals(listOf(1, 1, 1), listOf(R.id.close, R.id.delete, R.id.upload).map { dialog.findViewById<TextView>(it).lineCount })
         dialog.findViewById<View>(R.id.upload).performClick()
         assertFalse(dialog.isShowing)
         waitFor { ShadowToast.getTextOfLatestToast() != null }
@@ -127,8 +134,11 @@ class CloudFilesTest : AppTest() {
     }
 
     @Test
-    fun deleteRemovesTheObjectAndItsRowAndTheLastShowsTheEmptyState() {
+    fun deleteRemovesTheObjectItsRowAndItsUsageAndTheLastShowsTheEmptyState() {
         cloud("Docs/a.pdf", "Docs/b.txt")
+        val left = bucket("Docs/b.txt").length()
+        main()
+        assertEquals(bucket("Docs/a.pdf").length() + left, Constants.cloudSize)
         val tab = cloudTab(DocsDataActivity::class.java)
         tab.tapRow(0, R.id.delete)
         waitFor { tab.rows.adapter!!.itemCount == 1 }
@@ -136,9 +146,11 @@ class CloudFilesTest : AppTest() {
         assertFalse(bucket("Docs/a.pdf").exists())
         assertEquals(listOf("b.txt"), names(tab.rows))
         assertFalse(tab.empty)
+        assertEquals(left, Constants.cloudSize)
         tab.tapRow(0, R.id.delete)
         waitFor { tab.empty }
         assertFalse(bucket("Docs/b.txt").exists())
         assertEquals(0, tab.rows.adapter!!.itemCount)
+        assertEquals(0L, Constants.cloudSize)
     }
 }

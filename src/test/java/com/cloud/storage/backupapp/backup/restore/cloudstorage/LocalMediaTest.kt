@@ -22,6 +22,7 @@ import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities.Vid
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.utils.AppConstants
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.utils.Constants
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -77,14 +78,14 @@ class LocalMediaTest : AppTest() {
 
     /**
      * Without all-files access the permission view shows and its button leads, through the dialog, to the
-     * system's access screen; with access (back on the screen if it [rechecks], else opened again) the
-     * listed files are [listed]: select all, unselect, and Upload opens the upload screen with [dataType].
+     * system's access screen; back on the screen with access the listed files are [listed]: select all,
+     * unselect, and Upload opens the upload screen with [dataType].
      */
-    private fun localTab(type: Class<out Activity>, listed: List<File>, dataType: String, rechecks: Boolean) {
+    private fun localTab(type: Class<out Activity>, listed: List<File>, dataType: String) {
         allFilesAccess(false)
         val screen = Robolectric.buildActivity(type, Intent(app, type).putExtra("adShown", false)).setup()
         idle()
-        var a = screen.get()
+        val a = screen.get()
         assertEquals(View.VISIBLE, a.view(R.id.view_permission).visibility)
         assertNull(a.list.adapter)
         a.view(R.id.btn_requestPermission).performClick()
@@ -94,7 +95,7 @@ class LocalMediaTest : AppTest() {
         assertEquals("package:${app.packageName}", settings.dataString)
 
         allFilesAccess()
-        if (rechecks) screen.pause().resume() else a = start(type, Intent().putExtra("adShown", false))
+        screen.pause().resume()
         waitFor { a.list.adapter?.itemCount == listed.size }
         assertEquals(View.GONE, a.view(R.id.view_permission).visibility)
         val upload = a.findViewById<TextView>(R.id.upload)
@@ -119,22 +120,22 @@ class LocalMediaTest : AppTest() {
 
     @Test
     fun localImagesAreListedSelectedAndUploaded() =
-        localTab(ImagesActivity::class.java, media("images" to listOf("a.jpg", "b.png"))["images"]!!, "Images", true)
+        localTab(ImagesActivity::class.java, media("images" to listOf("a.jpg", "b.png"))["images"]!!, "Images")
 
     @Test
     fun localVideosAreListedSelectedAndUploaded() =
-        localTab(VideoDataActivity::class.java, media("video" to listOf("a.mp4", "b.mkv"))["video"]!!, "Videos", true)
+        localTab(VideoDataActivity::class.java, media("video" to listOf("a.mp4", "b.mkv"))["video"]!!, "Videos")
 
     @Test
     fun localAudioListsOnlyMp3Files() {
         val files = media("file" to listOf("a.mp3", "b.MP3", "c.pdf", "d.wav"))["file"]!!
-        localTab(MusicDataActivity::class.java, files.take(1), "Music", false)
+        localTab(MusicDataActivity::class.java, files.take(1), "Music")
     }
 
     @Test
     fun localDocumentsListKnownDocumentClassesButNotAudio() {
         val files = media("file" to listOf("a.pdf", "b.docx", "c.mp3", "d.xyz", "e.TXT"))["file"]!!
-        localTab(DocsDataActivity::class.java, files.slice(listOf(0, 1, 4)), "Docs", false)
+        localTab(DocsDataActivity::class.java, files.slice(listOf(0, 1, 4)), "Docs")
     }
 
     @Test
@@ -173,7 +174,7 @@ class LocalMediaTest : AppTest() {
     }
 
     @Test
-    fun uploadAsksForNotificationsAndOpensTheUploadScreenOnlyWhenGranted() {
+    fun uploadAsksForNotificationsOpensTheUploadScreenOnlyWhenGrantedAndADenialClosesTheDialog() {
         allFilesAccess()
         media("video" to listOf("a.mp4"))
         val a = start(VideoDataActivity::class.java)
@@ -192,6 +193,7 @@ class LocalMediaTest : AppTest() {
         }
         answer(PackageManager.PERMISSION_DENIED)
         assertNull(shadowOf(app).nextStartedActivity)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         answer(PackageManager.PERMISSION_GRANTED)
         assertEquals("Videos", nextStarted().getStringExtra("data_type"))
     }

@@ -1,10 +1,18 @@
 package com.cloud.storage.backupapp.backup.restore.cloudstorage
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.util.Base64
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities.GuestProfileActivity
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities.LoginActivity
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities.PremiumActivity
@@ -17,7 +25,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 class LoginProfileTest : AppTest() {
     private fun jwt(claims: String) =
@@ -41,6 +52,7 @@ class LoginProfileTest : AppTest() {
     }
 
     private fun GuestProfileActivity.name() = findViewById<EditText>(R.id.etName)!!
+    private fun GuestProfileActivity.photo() = findViewById<ImageView>(R.id.login_illus)!!
 
     @Test
     fun guestSignInSavesIdentityAndOpensGuestProfile() {
@@ -95,6 +107,34 @@ class LoginProfileTest : AppTest() {
         val again = start(GuestProfileActivity::class.java, Intent().putExtra("issettings", true))
         assertEquals("Sam", again.name().text.toString())
         assertEquals(View.VISIBLE, again.findViewById<View>(R.id.backbtn)!!.visibility)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun pickedPhotoShowsOnTheProfileAndOnTheNextVisit() {
+        Constants.isGuest(app, true)
+        val photo = File(app.filesDir, "me.png")
+        photo.outputStream().use { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val gallery = object : ContentProvider() {
+            override fun onCreate() = true
+            override fun openFile(uri: Uri, mode: String) = ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY)
+            override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+            override fun getType(uri: Uri) = "image/png"
+            override fun insert(uri: Uri, v: ContentValues?) = null
+            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        }
+        gallery.attachInfo(app, ProviderInfo().apply { authority = "media" })
+        ShadowContentResolver.registerProviderInternal("media", gallery)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+
+        val profile = start(GuestProfileActivity::class.java)
+        profile.photo().performClick()
+        val pick = nextStarted()
+        assertEquals(Intent.ACTION_PICK, pick.action)
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/7")))
+        assertEquals(4, profile.photo().drawable.intrinsicWidth)
+        assertEquals(3, start(GuestProfileActivity::class.java).photo().drawable.intrinsicHeight)
     }
 
     @Test

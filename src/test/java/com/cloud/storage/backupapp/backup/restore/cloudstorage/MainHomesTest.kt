@@ -27,8 +27,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.RandomAccessFile
 import java.time.Duration
 
 /** Runs the main looper's clock on by [ms], firing what falls due. */
@@ -52,12 +55,12 @@ internal val buttons = listOf(
     R.id.mydownloads to DownloadedDataActivity::class.java,
 )
 
-/** Opens the main screen; the premium offer only when [offer]. */
+/** Opens the main screen, the premium offer only when [offer], and waits for its count of the cloud's usage. */
 internal fun AppTest.main(offer: Boolean = false): MainActivity {
     Constants.premiumdialogshown = !offer
     Constants.isfromSplash = false
-    Constants.cloudSize = 0
-    return start(MainActivity::class.java)
+    val counted = ShadowLog.getLogsForTag("saami").size
+    return start(MainActivity::class.java).also { waitFor { ShadowLog.getLogsForTag("saami").size > counted } }
 }
 
 class MainHomesTest : AppTest() {
@@ -146,8 +149,13 @@ class MainHomesTest : AppTest() {
 
     @Test
     fun cloudHomeShowsUsageAgainstThePlanQuotaAndOpensEachCloudTab() {
+        Constants.saveIdentityId(app, "me")
+        val images = File(System.getProperty("amplify.storage.dir") ?: "${app.filesDir}/amplify-storage", "protected/me/Images")
+        images.mkdirs()
+        RandomAccessFile(File(images, "a.jpg"), "rw").use { it.setLength(1L shl 30) }
+        main()
+        // main opened again counts the cloud afresh
         val main = main()
-        Constants.cloudSize = 1L shl 30
         for ((plan, percent) in listOf("" to 20.0, "monthly_premium" to 2.0, "monthly_unlimited" to 0.01)) {
             PrefUtil.setPremiumString(plan, app)
             main.binding.iconSettings.performClick()

@@ -229,6 +229,7 @@ class CloudDataAdapterLinear(
                 // The item is removed inside the Amplify callback, then the empty check and
                 // refresh are posted to the main thread.
                 list.removeAt(position)
+                Constants.cloudSize -= name.size
                 GlobalScope.launch(Dispatchers.Main) {
                     checkList.checkiflistEmpty(list.size)
                     // A full refresh rebinds every row, so each click listener captures its

@@ -164,9 +164,9 @@ class MainActivity : AppCompatActivity() {
         Amplify.Storage.list("Images/",
             option,
             { result ->
+                // Each run of this chain counts the total afresh from the first folder.
+                Constants.cloudSize = 0L
                 for (item: StorageItem in result.items) {
-                    // Sizes are added onto whatever Constants.cloudSize already holds and nothing
-                    // here resets it, so each run of this chain adds to the previous total.
                     Constants.cloudSize = Constants.cloudSize+item.size
                     Log.e("MyAmplifyApp", "List ${item.key}")
                 }

@@ -139,9 +139,7 @@ class AudioFragment : Fragment() {
                         intent.putExtra("data_type", UploadDataType.AUDIOS.dataType)
                         startActivity(intent)
                     },
-                    onDenied = {
-
-                    }
+                    onDenied = { dialogP.dismiss() }
                 )
             } else {
                 val intent: Intent = Intent(context, UploadProgressActivity::class.java)
@@ -153,6 +151,13 @@ class AudioFragment : Fragment() {
 
     }
 
+
+    override fun onResume() {
+        super.onResume()
+        // Re-checked on every resume so that coming back from the system settings screen shows the
+        // list once access has been granted.
+        handlePermissionLayout()
+    }
 
     private fun handlePermissionLayout() {
 

@@ -140,15 +140,20 @@ class DocsFragment : Fragment() {
                         val intent = Intent(context, UploadProgressActivity::class.java)
                         intent.putExtra("data_type", UploadDataType.DOCUMENTS.dataType)
                         startActivity(intent)
-                    }, onDenied = {
-
-                    })
+                    }, onDenied = { dialogP.dismiss() })
             }else {
                 val intent = Intent(context, UploadProgressActivity::class.java)
                 intent.putExtra("data_type", UploadDataType.DOCUMENTS.dataType)
                 startActivity(intent)
             }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Re-checked on every resume so that coming back from the system settings screen shows the
+        // list once access has been granted.
+        handlePermissionLayout()
     }
 
     private fun handlePermissionLayout() {

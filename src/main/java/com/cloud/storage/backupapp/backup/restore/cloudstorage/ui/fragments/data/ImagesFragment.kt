@@ -166,7 +166,7 @@ class ImagesFragment : Fragment() {
                     val intent = Intent(context, UploadProgressActivity::class.java)
                     intent.putExtra("data_type", UploadDataType.IMAGES.dataType)
                     startActivity(intent) },
-                { })
+                { dialogP.dismiss() })
             }
                 else{
                 val intent = Intent(context, UploadProgressActivity::class.java)

@@ -163,7 +163,7 @@ class VideosFragment : Fragment() {
                         intent.putExtra("data_type", UploadDataType.VIDEOS.dataType)
                         startActivity(intent)
                     },
-                    onDenied = { })
+                    onDenied = { dialogP.dismiss() })
             }else{
                 val intent = Intent(context, UploadProgressActivity::class.java)
                 intent.putExtra("data_type", UploadDataType.VIDEOS.dataType)
