@@ -2,6 +2,7 @@
 // replacement: each object is a file at its key under one folder, the bucket folder. That folder is the
 // Java system property amplify.storage.dir, by default amplify-storage inside the app's files dir.
 // Transfers (upload, download) call back on the main thread, list and remove on a background thread.
+// With the bucket folder gone, listing fails as with an unreachable bucket.
 package com.amplifyframework.storage.s3
 
 import android.content.Context
@@ -87,6 +88,7 @@ class AWSS3StoragePlugin : Plugin() {
         onSuccess: Consumer<StorageListResult>, onError: Consumer<StorageException>,
     ) {
         thread(isDaemon = true) {
+            if (!bucket.isDirectory) return@thread onError.accept(StorageException("Bucket ${bucket.path} unreachable", null))
             val folder = folder(options.targetIdentityId)
             val items = File(folder, prefix.substringBeforeLast('/', "")).walk().filter { it.isFile }
                 .map { StorageItem(it.relativeTo(folder).path, it.length(), Date(it.lastModified()),

@@ -174,10 +174,11 @@ class SettingsFragment : Fragment() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     clearAppData()
                 } else {
+                    // Written at once, as the process ends right after.
                     val prefs = requireActivity().getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
-                    prefs.edit().clear().apply()
+                    prefs.edit().clear().commit()
                     val prefs2 = requireActivity().getSharedPreferences("_Pref_", Context.MODE_PRIVATE)
-                    prefs2.edit().clear().apply()
+                    prefs2.edit().clear().commit()
                     val intent = Intent(requireActivity(), GetStartedActivity::class.java)
                     startActivity(intent)
                     // Exit the app

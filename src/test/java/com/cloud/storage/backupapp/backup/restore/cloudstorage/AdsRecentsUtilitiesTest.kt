@@ -2,6 +2,7 @@ package com.cloud.storage.backupapp.backup.restore.cloudstorage
 
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import android.provider.MediaStore.MediaColumns
 import android.view.View
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.ads.OpenAdHelper
@@ -215,6 +216,9 @@ class AdsRecentsUtilitiesTest : AppTest() {
         assertEquals("image/png", send.type)
         @Suppress("DEPRECATION")
         assertEquals(row, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        // a file other than a picture goes into the collection of all files
+        Constants.share(File(app.filesDir, "notes.pdf").apply { writeText("notes") }.path, main())
+        assertEquals(MediaStore.Files.getContentUri("external"), media.insertStatements.last().uri)
 
         assertTrue(Constants.deleteImageFile(file.path))
         assertFalse(file.exists())

@@ -43,10 +43,9 @@ class CloudFilesTest : AppTest() {
         files.forEach { bucket(it).apply { parentFile!!.mkdirs() }.writeText("bytes of $it") }
     }
 
-    private fun bucket(key: String) = File(
-        System.getProperty("amplify.storage.dir") ?: File(app.filesDir, "amplify-storage").path,
-        "protected/$identity/$key"
-    )
+    private val root get() = File(System.getProperty("amplify.storage.dir") ?: File(app.filesDir, "amplify-storage").path)
+
+    private fun bucket(key: String) = File(root, "protected/$identity/$key")
 
     private class CloudTab(val activity: Activity, val fragment: CloudFragment) {
         fun <V : View> view(id: Int): V = fragment.requireView().findViewById(id)
@@ -94,6 +93,23 @@ class CloudFilesTest : AppTest() {
         assertEquals(0, videos.rows.adapter!!.itemCount)
         assertTrue(videos.empty)
         assertEquals("No Videos found", videos.view<TextView>(R.id.notxt).text.toString())
+    }
+
+    @Test
+    fun aTabViewMadeAgainListsEachFileOnceAndAFailedListingShowsTheEmptyState() {
+        cloud("Images/a.jpg")
+        val tab = cloudTab(ImagesActivity::class.java)
+        val shown = tab.rows.adapter
+        with(tab.fragment.parentFragmentManager) {
+            beginTransaction().detach(tab.fragment).commitNow()
+            beginTransaction().attach(tab.fragment).commitNow()
+        }
+        waitFor { tab.rows.adapter !== shown }
+        idle()
+        assertEquals(listOf("a.jpg"), names(tab.rows))
+
+        root.deleteRecursively()
+        assertTrue(cloudTab(ImagesActivity::class.java).empty)
     }
 
     @Test
@@ -152,5 +168,18 @@ class CloudFilesTest : AppTest() {
         assertFalse(bucket("Docs/b.txt").exists())
         assertEquals(0, tab.rows.adapter!!.itemCount)
         assertEquals(0L, Constants.cloudSize)
+    }
+
+    @Test
+    fun deletesTappedBeforeTheListRefreshesEachRemoveTheirOwnRow() {
+        cloud("Docs/a.pdf", "Docs/b.txt", "Docs/c.doc")
+        val tab = cloudTab(DocsDataActivity::class.java)
+        tab.tapRow(0, R.id.delete)
+        while (bucket("Docs/a.pdf").exists()) Thread.sleep(5)
+        Thread.sleep(50)
+        tab.tapRow(1, R.id.delete)
+        waitFor { !bucket("Docs/b.txt").exists() }
+        idle()
+        assertEquals(listOf("c.doc"), names(tab.rows))
     }
 }

@@ -106,7 +106,10 @@ class FirstRunFlowTest : AppTest() {
             onboarding.view<View>(R.id.btnNext).performClick()
             advance(1000)
         }
-        (follow() as LoginActivity).view<View>(R.id.materialCardView2).performClick()
+        val login = follow() as LoginActivity
+        // onboarding gives way to login, so back there does not lead to onboarding and login again
+        assertTrue(onboarding.isFinishing)
+        login.view<View>(R.id.materialCardView2).performClick()
         val profile = follow() as GuestProfileActivity
         profile.view<EditText>(R.id.etName).setText("Sam")
         profile.view<View>(R.id.save).performClick()

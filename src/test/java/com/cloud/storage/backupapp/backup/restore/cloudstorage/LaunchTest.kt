@@ -5,8 +5,10 @@ import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities.Lan
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities.PreStartActivity
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.utils.Constants
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class LaunchTest : AppTest() {
@@ -32,5 +34,13 @@ class LaunchTest : AppTest() {
         @Suppress("DEPRECATION") splash.onBackPressed()
         assertEquals(LanguagesActivity::class.java.name, nextStarted().component!!.className)
         assertTrue(splash.isFinishing)
+
+        // back before the remote config is in: the splash's own routing does not follow later
+        val early = Robolectric.buildActivity(PreStartActivity::class.java).create()
+        @Suppress("DEPRECATION") early.get().onBackPressed()
+        early.destroy()
+        assertEquals(LanguagesActivity::class.java.name, nextStarted().component!!.className)
+        idle(300)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }

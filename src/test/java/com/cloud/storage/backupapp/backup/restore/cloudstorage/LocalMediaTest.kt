@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
+import java.util.concurrent.CountDownLatch
 
 class LocalMediaTest : AppTest() {
     @Before
@@ -41,16 +42,22 @@ class LocalMediaTest : AppTest() {
         Constants.isquickupload = false
     }
 
-    /** Plays MediaStore: [tables] maps a collection ("images", "video", "file") to the files it lists. */
-    private fun media(vararg tables: Pair<String, List<String>>): Map<String, List<File>> {
+    /**
+     * Plays MediaStore: [tables] maps a collection ("images", "video", "file") to the files it lists, and
+     * each lists after them, as some entries are, a row with no path. A query waits for [gate].
+     */
+    private fun media(vararg tables: Pair<String, List<String>>, gate: CountDownLatch? = null): Map<String, List<File>> {
         val rows = tables.associate { (t, names) -> t to names.map { File(app.cacheDir, it).apply { writeText(it) } } }
         val provider = object : ContentProvider() {
             override fun onCreate() = true
             override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
                 MatrixCursor(arrayOf("_id", "title", "_display_name", "_data", "_size", "date_added", "mime_type")).apply {
-                    rows[uri.pathSegments[1]].orEmpty().forEachIndexed { i, f ->
+                    gate?.await()
+                    val files = rows[uri.pathSegments[1]].orEmpty()
+                    files.forEachIndexed { i, f ->
                         addRow(arrayOf(i + 1, f.nameWithoutExtension, f.name, f.path, f.length(), 0, ""))
                     }
+                    addRow(arrayOf(files.size + 1, "gone", "gone.mp3", null, 0, 0, ""))
                 }
             override fun getType(uri: Uri) = null
             override fun insert(uri: Uri, v: ContentValues?) = null
@@ -102,6 +109,9 @@ class LocalMediaTest : AppTest() {
         a.view(R.id.selectall).performClick()
         idle()
         assertEquals(listed.map { it.path }.sorted(), AppConstants.selectedData.map { it.path }.sorted())
+        // a photo or video carries its own media row's id
+        if (dataType == "Images" || dataType == "Videos")
+            assertEquals(listed.indices.map { "${it + 1}" }, AppConstants.selectedData.map { it.id }.sorted())
         assertEquals(View.VISIBLE, upload.visibility)
         assertEquals("Upload ${listed.size} items", upload.text.toString())
         a.view(R.id.selectall).performClick()
@@ -116,6 +126,9 @@ class LocalMediaTest : AppTest() {
         val next = nextStarted()
         assertEquals(UploadProgressActivity::class.java.name, next.component!!.className)
         assertEquals(dataType, next.getStringExtra("data_type"))
+        // back from the upload screen, its progress dialog is gone
+        screen.pause().resume()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
@@ -136,6 +149,22 @@ class LocalMediaTest : AppTest() {
     fun localDocumentsListKnownDocumentClassesButNotAudio() {
         val files = media("file" to listOf("a.pdf", "b.docx", "c.mp3", "d.xyz", "e.TXT"))["file"]!!
         localTab(DocsDataActivity::class.java, files.slice(listOf(0, 1, 4)), "Docs")
+    }
+
+    @Test
+    fun selectAllBeforeTheListIsInSelectsNothing() {
+        allFilesAccess()
+        val gate = CountDownLatch(1)
+        media("file" to listOf("a.mp3"), gate = gate)
+        val a = Robolectric.buildActivity(MusicDataActivity::class.java).setup().get()
+        a.view(R.id.selectall).performClick()
+        idle()
+        assertEquals(0, AppConstants.selectedData.size)
+        gate.countDown()
+        waitFor { a.list.adapter?.itemCount == 1 }
+        a.view(R.id.selectall).performClick()
+        idle()
+        assertEquals(1, AppConstants.selectedData.size)
     }
 
     @Test

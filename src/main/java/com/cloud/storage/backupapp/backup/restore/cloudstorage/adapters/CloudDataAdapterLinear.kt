@@ -226,11 +226,11 @@ class CloudDataAdapterLinear(
             Log.d("sasaaaa", "onBindViewHolder: " + Constants.getIdentityId(context))
             Amplify.Storage.remove(name.key, options, {
                 Log.i("MyAmplifyApp", "Successfully removed: " + it.key)
-                // The item is removed inside the Amplify callback, then the empty check and
-                // refresh are posted to the main thread.
-                list.removeAt(position)
-                Constants.cloudSize -= name.size
+                // The item is removed on the main thread, where the list is read, and by the item
+                // itself, as an earlier delete may have shifted its position.
                 GlobalScope.launch(Dispatchers.Main) {
+                    list.remove(name)
+                    Constants.cloudSize -= name.size
                     checkList.checkiflistEmpty(list.size)
                     // A full refresh rebinds every row, so each click listener captures its
                     // shifted position again.

@@ -121,6 +121,8 @@ object OpenAdHelper {
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     super.onAdFailedToLoad(loadAdError)
+                    // After the fallback has gone on, a late answer changes nothing.
+                    if (!shouldShowAd) return
                     hideLoadingDialog()
                     onAdClosed.invoke()
                 }
@@ -130,6 +132,8 @@ object OpenAdHelper {
         // fallback: continue after the given delay if the ad has not taken over by then
         scope.launch {
             delay(delay)
+            // The flow goes on here, so an ad that loads later is not shown.
+            shouldShowAd = false
             onAdClosed.invoke()
             hideLoadingDialog()
         }

@@ -233,15 +233,18 @@ object Constants {
                 put(MediaStore.MediaColumns.MIME_TYPE, fileExtension)
             }
 
-            // Every shared file is inserted into the Images collection, whatever its type.
-            val collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            // Each file goes into the collection of its type; any other file into Files.
+            val collection = when (fileExtension?.substringBefore('/')) {
+                "image" -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                "video" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                else -> MediaStore.Files.getContentUri("external")
+            }
             // If the insert fails, nothing is copied or shared and no error is raised.
             val uri = resolver.insert(collection, contentValues) ?: return
 
             resolver.openOutputStream(uri)?.use { outputStream ->
-                val inputStream = FileInputStream(imageFile)
-                inputStream.copyTo(outputStream)
-                inputStream.close()
+                FileInputStream(imageFile).use { inputStream -> inputStream.copyTo(outputStream) }
                 outputStream.flush()
             }
             // Scans the original file path, not the new MediaStore entry.

@@ -5,10 +5,10 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.model.UploadModel
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
@@ -19,8 +19,8 @@ class AudioViewModel : ViewModel() {
 
     fun getMusicListLiveData(context: Context): MutableLiveData<List<UploadModel>> {
         // The query runs on the IO dispatcher, so the result has to be delivered with postValue,
-        // not setValue.
-        GlobalScope.launch(Dispatchers.IO) {
+        // not setValue. The scan is the view model's, and ends when it is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
             val musicList = onload(context)
             musicListLiveData.postValue(musicList)
         }
@@ -54,7 +54,8 @@ class AudioViewModel : ViewModel() {
                 val size = it.getLong(it.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE))
                 val uri: Uri =
                     Uri.parse("${MediaStore.Files.getContentUri("external")}/${it.getInt(it.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID))}")
-                val file = File(dataUrl)
+                // A row without a path (some entries have none) is passed over.
+                val file = File(dataUrl ?: continue)
                 // The match is case-sensitive, so a name ending in ".MP3" is not kept.
                 if(file.name.endsWith(".mp3")) {
                     mutableList.add(UploadModel("", uri, file.name, size, false, dataUrl!!))

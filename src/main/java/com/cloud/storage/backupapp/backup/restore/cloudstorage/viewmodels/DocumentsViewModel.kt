@@ -5,18 +5,18 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.model.UploadModel
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.utils.Constants
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class DocumentsViewModel : ViewModel() {
     private val docsListLiveData = MutableLiveData<List<UploadModel>>()
 
     fun getDocsListLiveData(context: Context): MutableLiveData<List<UploadModel>> {
-        GlobalScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             docsListLiveData.postValue(onload(context))
         }
         return docsListLiveData
@@ -46,7 +46,7 @@ class DocumentsViewModel : ViewModel() {
                 val size = it.getLong(it.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE))
                 val uri: Uri =
                     Uri.parse("${MediaStore.Files.getContentUri("external")}/${it.getInt(it.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID))}")
-                val file = File(dataUrl)
+                val file = File(dataUrl ?: continue)
                 val kind = Constants.classifyDocument(file.name)
                 if (kind != "Audio" && kind != "Unknown Document") {
                     mutableList.add(UploadModel("", uri, file.name, size, false, dataUrl!!))

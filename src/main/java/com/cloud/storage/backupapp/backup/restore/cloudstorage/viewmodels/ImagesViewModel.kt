@@ -27,14 +27,14 @@ class ImagesViewModel : ViewModel() {
         var uploadData = ArrayList<UploadModel>()
         val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val sortOrder = MediaStore.Images.Media.DATE_ADDED + " DESC"
-        var cursor: Cursor? = context.contentResolver.query(uri, null, null, null, sortOrder)
-        if (cursor != null) {
+        val cursor: Cursor? = context.contentResolver.query(uri, null, null, null, sortOrder)
+        // use closes the cursor after the last row, or on a failure part way.
+        cursor?.use {
 
             // An empty cursor skips the loop, so the result is an empty list.
             if (cursor.moveToFirst()) {
 
-                // This is the column index of _ID, and the model's id is built from it rather than
-                // from the row's id.
+                // This is the column index of _ID; each model's id is the row's id read from it.
                 val uuid: Int = cursor.getColumnIndex(MediaStore.Images.Media._ID)
                 val title: Int = cursor.getColumnIndex(MediaStore.Images.Media.TITLE)
                 val fileName: Int = cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME)
@@ -47,8 +47,8 @@ class ImagesViewModel : ViewModel() {
                 val columnIndex =
                     cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                 do {
-                    // If the read fails, folderPath keeps the previous row's value. On the first
-                    // row it is still null, so the !! below throws.
+                    // If the read fails, folderPath keeps the previous row's value. A row without
+                    // a path is passed over.
                     try {
                         folderPath = cursor.getString(columnIndex)
                     } catch (e: Exception) {
@@ -59,19 +59,17 @@ class ImagesViewModel : ViewModel() {
                     // images collection plus the row id, e.g. .../images/media/42.
                     uploadData.add(
                         UploadModel(
-                            id = uuid.toString(), uri = Uri.parse(
+                            id = cursor.getLong(uuid).toString(), uri = Uri.parse(
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "/" + cursor.getInt(
                                     uuid
                                 )
-                            ), fileName = cursor.getString(title), size = cursor.getLong(size), checked = false, path = folderPath!!
+                            ), fileName = cursor.getString(title), size = cursor.getLong(size), checked = false, path = folderPath ?: continue
                         )
 
                     )
                 } while (cursor.moveToNext())
 
             }
-            // The cursor is closed only after every row has been read.
-            cursor.close()
         }
 
         return uploadData

@@ -28,10 +28,11 @@ class VideosViewModel  : ViewModel() {
         val uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         val sortOrder = MediaStore.Video.Media.DATE_ADDED + " DESC"
         val cursor: Cursor? = context.contentResolver.query(uri, null, null, null, sortOrder)
-        if (cursor != null) {
+        // use closes the cursor after the last row, or on a failure part way.
+        cursor?.use {
             // An empty cursor leaves the list empty.
             if (cursor.moveToFirst()) {
-                // The model's id is built from this column index of _ID, not from each row's id.
+                // The column index of _ID; each model's id is the row's id read from it.
                 val uuid: Int = cursor.getColumnIndex(MediaStore.Video.Media._ID)
                 val title: Int = cursor.getColumnIndex(MediaStore.Video.Media.TITLE)
                 val fileName: Int = cursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME)
@@ -45,8 +46,8 @@ class VideosViewModel  : ViewModel() {
                     cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
 
                 do {
-                    // A failed read leaves folderPath with the previous row's value. On the first
-                    // row it is still null, so the !! below throws.
+                    // A failed read leaves folderPath with the previous row's value. A row without
+                    // a path is passed over.
                     try {
                         folderPath = cursor.getString(columnIndex)
                     } catch (e: Exception) {
@@ -56,14 +57,13 @@ class VideosViewModel  : ViewModel() {
                     // The Uri is the video collection plus the row id, e.g. .../video/media/42.
                     // fileName is taken from TITLE.
                     val model = (UploadModel(
-                        id = uuid.toString(), uri = Uri.parse(
+                        id = cursor.getLong(uuid).toString(), uri = Uri.parse(
                             MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString() + "/" + cursor.getInt(
                                 uuid
                             )
-                        ), fileName = cursor.getString(title), size = cursor.getLong(size), checked = false, path = folderPath!!
+                        ), fileName = cursor.getString(title), size = cursor.getLong(size), checked = false, path = folderPath ?: continue
                     ))
-                    // path holds the DATA path, which has to be non-null to get past the !!
-                    // check.
+                    // path holds the DATA path.
                     model.type = "video"
 
                     uploadData.add(
@@ -72,8 +72,6 @@ class VideosViewModel  : ViewModel() {
                 } while (cursor.moveToNext())
 
             }
-            // The cursor is closed after the last row has been read.
-            cursor.close()
         }
 
 

@@ -124,9 +124,9 @@ class GuestProfileActivity : AppCompatActivity() {
 
     }
     private fun requestStoragePermission() {
-        // Above API 33 the images-only media permission is requested. On 33 and below, the legacy
-        // storage read permission is requested.
-        if(Build.VERSION.SDK_INT> 33){
+        // From API 33 the images-only media permission is requested. Below 33, the legacy storage
+        // read permission is requested.
+        if(Build.VERSION.SDK_INT>= 33){
             permissionHandler.checkAndRequestPermissions(
                 arrayOf(Manifest.permission.READ_MEDIA_IMAGES),
                 onGranted = {

@@ -49,6 +49,8 @@ class MainActivity : AppCompatActivity() {
                     if (!PrefUtil.isPremium(applicationContext)){
                     // Both offers wait 1000 ms after onCreate before appearing.
                     Handler(Looper.getMainLooper()).postDelayed({
+                        // A screen destroyed in the meantime (e.g. rotated) offers nothing.
+                        if (isDestroyed) return@postDelayed
                         val intent = Intent(this, FreeTrailActivity::class.java)
                         intent.putExtra("isLang", false)
                         startActivity(intent)
@@ -61,6 +63,7 @@ class MainActivity : AppCompatActivity() {
                 if (!Constants.premiumdialogshown) {
                     if (!PrefUtil.isPremium(applicationContext)){
                         Handler(Looper.getMainLooper()).postDelayed({
+                        if (isDestroyed) return@postDelayed
                         CustomDialogs.premiumDialog(this) {
                             Billing.launchPurchaseFlow(1, this)
                         }

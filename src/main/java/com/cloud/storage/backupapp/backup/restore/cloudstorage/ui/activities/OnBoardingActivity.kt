@@ -152,12 +152,14 @@ class OnBoardingActivity : AppCompatActivity() {
     }
 
     private fun navigateToMainActivity() {
-        // When opened from main, this returns there; otherwise it opens LoginActivity and does not
-        // finish this activity.
+        // When opened from main, this returns there; otherwise it opens LoginActivity in its
+        // place, so back on the login screen does not come here again.
         if (intent.getBooleanExtra("isfromMain", false))
             finish()
-        else
+        else {
             startActivity(Intent(this, LoginActivity::class.java))
+            finish()
+        }
     }
 
 }

@@ -25,7 +25,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -112,6 +111,10 @@ class PreStartActivity : AppCompatActivity() {
                         Log.d(TAG, "can request ad")
                         initializeMobileAdsSdk()
                         loadAndShowOpenAd()
+                    } else {
+                        // No ad may be requested, so the flow goes on to the language screen at once.
+                        startActivity(Intent(this, LanguagesActivity::class.java).putExtra("isfromMain", false).putExtra("loadadd", true))
+                        finish()
                     }
                 }
             },
@@ -121,6 +124,9 @@ class PreStartActivity : AppCompatActivity() {
                     TAG,
                     String.format("%s: %s", requestConsentError.errorCode, requestConsentError.message)
                 )
+                // Without consent information the flow goes on to the language screen, with no ad.
+                startActivity(Intent(this, LanguagesActivity::class.java).putExtra("isfromMain", false).putExtra("loadadd", true))
+                finish()
             })
 
         // Check if you can initialize the Google Mobile Ads SDK in parallel
@@ -329,7 +335,7 @@ class PreStartActivity : AppCompatActivity() {
     /**
      * Polls `condition` on a background thread about every millisecond until it is true or
      * `timeoutMillis` has passed. Exactly one of `onTrue` or `onTimeout` runs, always on the main
-     * thread, and then the loop ends.
+     * thread, and then the loop ends, unless the activity is destroyed first.
      */
     fun checkConditionWithTimeout(
         condition: () -> Boolean,
@@ -337,9 +343,9 @@ class PreStartActivity : AppCompatActivity() {
         onTimeout: () -> Unit,
         timeoutMillis: Long = 12_000L // 12 seconds
     ) {
-        // This scope is not tied to the activity lifecycle, so the loop keeps polling even if the
-        // activity is destroyed first.
-        CoroutineScope(Dispatchers.Default).launch {
+        // The loop is tied to the activity's lifecycle, so it stops when the activity is destroyed
+        // first and neither callback runs then.
+        lifecycleScope.launch(Dispatchers.Default) {
             val startTime = System.currentTimeMillis()
 
             while (isActive) {

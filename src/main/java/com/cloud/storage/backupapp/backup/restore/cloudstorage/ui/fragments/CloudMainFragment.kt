@@ -126,7 +126,7 @@ class CloudMainFragment : Fragment() {
         binding.btnDocs.setOnClickListener {
             if (pref!!.pref_show_cloud_docsBtn_inter) {
                 InterstitialAdHelper.loadAndShowInterstitialAd(
-                    resources.getString(R.string.videosbtn_inter), showLoader = true
+                    resources.getString(R.string.docsbtn_inter), showLoader = true
                 ) {
                     val imagesintent = Intent(requireActivity(), DocsDataActivity::class.java)
                     imagesintent.putExtra("Cloud", true)
@@ -145,7 +145,7 @@ class CloudMainFragment : Fragment() {
         binding.btnAudio.setOnClickListener {
             if (pref!!.pref_show_cloud_audiosBtn_inter) {
                 InterstitialAdHelper.loadAndShowInterstitialAd(
-                    resources.getString(R.string.videosbtn_inter), showLoader = true
+                    resources.getString(R.string.audiosbtn_inter), showLoader = true
                 ) {
                     val imagesintent = Intent(requireActivity(), MusicDataActivity::class.java)
                     imagesintent.putExtra("Cloud", true)

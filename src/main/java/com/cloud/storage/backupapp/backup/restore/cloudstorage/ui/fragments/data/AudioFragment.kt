@@ -85,6 +85,8 @@ class AudioFragment : Fragment() {
         // This toggle reads ischecked, which the selection observer recomputes on every change.
         // Selecting items one by one therefore keeps the toggle in step.
         binding.selectall.setOnClickListener() {
+            // Until the first list is in there is no adapter, and nothing to select.
+            if (!::musicAdpter.isInitialized) return@setOnClickListener
             if (ischecked) {
                 musicAdpter.unselectAll()
                 binding.checked.setBackgroundResource(R.drawable.unchecked_selector2)
@@ -154,6 +156,8 @@ class AudioFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        // The upload's progress dialog is over once the screen is back in view.
+        dialogP.dismiss()
         // Re-checked on every resume so that coming back from the system settings screen shows the
         // list once access has been granted.
         handlePermissionLayout()

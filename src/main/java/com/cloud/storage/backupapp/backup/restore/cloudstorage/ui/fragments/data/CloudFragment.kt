@@ -45,6 +45,8 @@ class CloudFragment : Fragment(), CheckList {
         super.onViewCreated(view, savedInstanceState)
         // Stays hidden until the listing reports no items.
         binding.noImg.visibility = View.GONE
+        // A view made again lists afresh into a new list; the shown adapter keeps the old one.
+        datalist = ArrayList()
         // Lists objects at PROTECTED access level that belong to the identity from
         // Constants.getIdentityId, under the "<type>/" key prefix.
         val options: StorageListOptions =
@@ -85,7 +87,14 @@ class CloudFragment : Fragment(), CheckList {
                     }
                 }
             },
-            { error -> Log.e("MyAmplifyApp", "List failure ${error.cause}") })
+            { error ->
+                Log.e("MyAmplifyApp", "List failure ${error.cause}")
+                // With no listing there is nothing to show: the empty state replaces the progress.
+                lifecycleScope.launch(Dispatchers.Main) {
+                    binding.progressBar.visibility = View.GONE
+                    binding.noImg.visibility = View.VISIBLE
+                }
+            })
 
     }
 

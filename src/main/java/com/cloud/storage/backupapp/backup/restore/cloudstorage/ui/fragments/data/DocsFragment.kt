@@ -92,6 +92,8 @@ class DocsFragment : Fragment() {
 
         handlePermissionLayout()
         binding.selectall.setOnClickListener {
+            // Until the first list is in there is no adapter, and nothing to select.
+            if (!::docsdapter.isInitialized) return@setOnClickListener
             if (ischecked) {
                 docsdapter.unselectAll()
                 binding.checked.setBackgroundResource(R.drawable.unchecked_selector2)
@@ -151,6 +153,8 @@ class DocsFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        // The upload's progress dialog is over once the screen is back in view.
+        dialogP.dismiss()
         // Re-checked on every resume so that coming back from the system settings screen shows the
         // list once access has been granted.
         handlePermissionLayout()

@@ -70,6 +70,8 @@ class ImagesFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
+        // The upload's progress dialog is over once the screen is back in view.
+        dialogP.dismiss()
         handlePermissionLayout()
     }
 
@@ -104,9 +106,9 @@ class ImagesFragment : Fragment() {
         // This must run before the selection observer below, because it assigns the lateinit
         // selectionViewModel that the observer reads.
         handlePermissionLayout()
-        // imageAdapter is assigned only after the first image list is delivered, so select-all
-        // relies on that having happened.
         binding.selectall.setOnClickListener {
+            // Until the first list is in there is no adapter, and nothing to select.
+            if (!::imageAdapter.isInitialized) return@setOnClickListener
             if (ischecked) {
                 imageAdapter.unselectAll()
                 binding.checked.setBackgroundResource(R.drawable.unchecked_selector2)

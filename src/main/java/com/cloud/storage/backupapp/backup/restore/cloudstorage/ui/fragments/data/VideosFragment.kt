@@ -59,6 +59,8 @@ class VideosFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        // The upload's progress dialog is over once the screen is back in view.
+        dialogP.dismiss()
         // Re-checked on every resume so that coming back from the system settings screen shows the
         // list once access has been granted.
         handlePermissionLayout()
@@ -108,6 +110,8 @@ class VideosFragment : Fragment() {
             ViewModelProvider(this, VideoViewModelFactory()).get(VideosViewModel::class.java)
         binding.noVideo.visibility = View.GONE
         binding.selectall.setOnClickListener {
+            // Until the first list is in there is no adapter, and nothing to select.
+            if (!::imageAdapter.isInitialized) return@setOnClickListener
             if (ischecked) {
                 imageAdapter.unselectAll()
                 binding.checked.setBackgroundResource(R.drawable.unchecked_selector2)
