@@ -126,7 +126,7 @@ class GuestProfileActivity : AppCompatActivity() {
     private fun requestStoragePermission() {
         // From API 33 the images-only media permission is requested. Below 33, the legacy storage
         // read permission is requested.
-        if(Build.VERSION.SDK_INT>= 33){
+        if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.TIRAMISU){
             permissionHandler.checkAndRequestPermissions(
                 arrayOf(Manifest.permission.READ_MEDIA_IMAGES),
                 onGranted = {

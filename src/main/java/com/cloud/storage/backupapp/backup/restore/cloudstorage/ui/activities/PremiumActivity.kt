@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.text.method.LinkMovementMethod
+import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
@@ -46,9 +47,9 @@ class PremiumActivity : AppCompatActivity() {
             // A missing extra counts as true, so the close button is delayed unless the caller
             // passes false.
             val isFromLogin=intent.getBooleanExtra("isFromMain", true)
-            // 4 is View.INVISIBLE, which keeps the button's layout space. With the extra false,
-            // nothing here makes it visible again.
-            binding.imageView7.visibility=4
+            // INVISIBLE keeps the button's layout space. With the extra false, nothing here makes
+            // it visible again.
+            binding.imageView7.visibility=View.INVISIBLE
             binding.imageView7.setOnClickListener {
                 onBackPressed()
             }
@@ -59,13 +60,13 @@ class PremiumActivity : AppCompatActivity() {
                 // Handler() binds to the current thread's looper, the main thread in onCreate.
                 // 4000 ms is 4 seconds.
                 Handler().postDelayed({
-                    binding.imageView7.visibility=0
+                    binding.imageView7.visibility=View.VISIBLE
                 }, 4000)
             }
         }
         else
         {
-            binding.imageView7.visibility=0
+            binding.imageView7.visibility=View.VISIBLE
             binding.imageView7.setOnClickListener {
                 onBackPressed()
             }

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
 import android.view.ViewGroup
+import android.view.Window
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.R
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.databinding.FragmentExitDialogBinding
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.databinding.PermissionDialogBinding
@@ -31,9 +32,8 @@ object CustomDialogs {
 
         val builder = Dialog(context)
         builder.setCancelable(false)
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
-        // requestFeature throws.
-        builder.requestWindowFeature(1)
+        // It must be requested before setContentView, or requestFeature throws.
+        builder.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         builder.setContentView(binding.root)
 
@@ -86,7 +86,7 @@ object CustomDialogs {
 
         val builder = Dialog(activity)
         builder.setCancelable(false)
-        builder.requestWindowFeature(1)
+        builder.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         builder.setContentView(binding.root)
 
@@ -130,7 +130,7 @@ object CustomDialogs {
 
         val builder = Dialog(activity)
         builder.setCancelable(false)
-        builder.requestWindowFeature(1)
+        builder.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         builder.setContentView(binding.root)
 
