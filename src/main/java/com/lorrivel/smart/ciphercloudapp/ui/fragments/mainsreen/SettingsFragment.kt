@@ -91,7 +91,7 @@ class SettingsFragment : Fragment() {
 
         binding.downloads.setOnClickListener {
             startActivity(
-                android.content.Intent(
+                Intent(
                     requireContext(),
                     DownloadedDataActivity::class.java
                 )

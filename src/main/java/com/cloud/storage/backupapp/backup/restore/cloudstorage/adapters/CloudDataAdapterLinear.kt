@@ -154,7 +154,7 @@ class CloudDataAdapterLinear(
         // it.
         dialog.setCancelable(false)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setContentView(binding!!.root)
+        dialog.setContentView(binding.root)
         dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val backgroundColor = ColorDrawable(Color.TRANSPARENT)
         // Over a transparent background, the 60 px inset leaves a see-through margin around the

@@ -60,7 +60,7 @@ class DownloadedDocsAdapter(
         holder.name.text = list[position].fileName
         // lastModified() returns 0 for a missing file, so such a row shows the epoch date and a
         // size of 0.
-        val myLong: Long = File(list[position].path).lastModified().toString().toLong()
+        val myLong: Long = File(list[position].path).lastModified()
         val date = android.text.format.DateFormat.format("dd-MMM-yyyy", Date(myLong)).toString()
         Log.d("Modified", "onBindViewHolder: ${File(list[position].path).lastModified()}  $date")
 

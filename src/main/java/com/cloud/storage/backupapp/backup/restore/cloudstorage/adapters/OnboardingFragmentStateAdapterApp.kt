@@ -2,7 +2,6 @@ package com.cloud.storage.backupapp.backup.restore.cloudstorage.adapters
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.fragments.onbarding.FirstFragment
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.fragments.onbarding.FullNativeAdFragment
@@ -12,7 +11,7 @@ import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.fragments.onba
 class OnboardingFragmentStateAdapterApp(
     activity: AppCompatActivity,
     private val showFullNative: Boolean
-) : FragmentStateAdapter(activity as FragmentActivity) {
+) : FragmentStateAdapter(activity) {
 
     override fun getItemCount(): Int {
 

@@ -83,7 +83,7 @@ object OpenAdHelper {
 
     private fun wasLoadTimeLessThanNHoursAgo(): Boolean {
         // 4 * 3600000 ms = 14,400,000 ms, which is four hours.
-        return Date().getTime() - this.loadTime < 4 * 3600000
+        return Date().time - this.loadTime < 4 * 3600000
     }
 
     fun loadAndShowOpenAd(showLoader: Boolean = true, delay: Long = 10000, onAdClosed: () -> Unit) {

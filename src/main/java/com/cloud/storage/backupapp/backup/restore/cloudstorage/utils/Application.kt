@@ -123,13 +123,13 @@ class Application : android.app.Application(), android.app.Application.ActivityL
         if (activity is AdActivity) {
             // requestFeature must run before the content view is set, so it happens in
             // onActivityCreated.
-            activity.getWindow().requestFeature(Window.FEATURE_NO_TITLE)
-            activity.getWindow().setFlags(
+            activity.window.requestFeature(Window.FEATURE_NO_TITLE)
+            activity.window.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
 
-            activity.getWindow().getDecorView().getRootView().setBackgroundColor(Color.BLACK)
+            activity.window.decorView.rootView.setBackgroundColor(Color.BLACK)
         }
     }
 

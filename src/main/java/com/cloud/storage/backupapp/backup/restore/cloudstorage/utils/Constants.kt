@@ -64,9 +64,8 @@ object Constants {
             CloudDatabase::class.java,
             "Quint_Cloud_DataBase"
         ).build()
-        // Each call builds a new database instance and replaces the shared recentDao. The !!
-        // throws if recentdao() returns null.
-        recentDao = db.recentdao()!!
+        // Each call builds a new database instance and replaces the shared recentDao.
+        recentDao = db.recentdao()
         return db
     }
 

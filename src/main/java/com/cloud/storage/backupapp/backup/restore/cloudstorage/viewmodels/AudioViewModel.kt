@@ -58,7 +58,7 @@ class AudioViewModel : ViewModel() {
                 val file = File(dataUrl ?: continue)
                 // The match is case-sensitive, so a name ending in ".MP3" is not kept.
                 if(file.name.endsWith(".mp3")) {
-                    mutableList.add(UploadModel("", uri, file.name, size, false, dataUrl!!))
+                    mutableList.add(UploadModel("", uri, file.name, size, false, dataUrl))
                 }
 
             }

@@ -49,7 +49,7 @@ class DocumentsViewModel : ViewModel() {
                 val file = File(dataUrl ?: continue)
                 val kind = Constants.classifyDocument(file.name)
                 if (kind != "Audio" && kind != "Unknown Document") {
-                    mutableList.add(UploadModel("", uri, file.name, size, false, dataUrl!!))
+                    mutableList.add(UploadModel("", uri, file.name, size, false, dataUrl))
                 }
             }
             mCursor.close()

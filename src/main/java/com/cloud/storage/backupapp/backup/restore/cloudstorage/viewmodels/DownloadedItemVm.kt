@@ -32,7 +32,7 @@ class DownloadedItemVm : ViewModel() {
                 for (file in it) {
                     // Both id and the last field hold the absolute path. The Uri is parsed from a
                     // plain path, so it has no scheme.
-                    val model = UploadModel(file.absolutePath, Uri.parse(file.toString()), file.name, file.length(), false, file.absolutePath.toString())
+                    val model = UploadModel(file.absolutePath, Uri.parse(file.toString()), file.name, file.length(), false, file.absolutePath)
                     // Every file not ending in ".mp4" is tagged "pic".
                     if (model.fileName!!.endsWith(".mp4")){
                         model.type = "Videos"

@@ -37,11 +37,7 @@ class ImagesViewModel : ViewModel() {
                 // This is the column index of _ID; each model's id is the row's id read from it.
                 val uuid: Int = cursor.getColumnIndex(MediaStore.Images.Media._ID)
                 val title: Int = cursor.getColumnIndex(MediaStore.Images.Media.TITLE)
-                val fileName: Int = cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME)
-                val path: Int = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
-                val dateTaken: Int = cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED)
                 val size: Int = cursor.getColumnIndex(MediaStore.Images.Media.SIZE)
-                val fileExtension: Int = cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE)
                 var folderPath: String? = null
                 // This throws if the provider gives no DATA column.
                 val columnIndex =

@@ -35,11 +35,7 @@ class VideosViewModel  : ViewModel() {
                 // The column index of _ID; each model's id is the row's id read from it.
                 val uuid: Int = cursor.getColumnIndex(MediaStore.Video.Media._ID)
                 val title: Int = cursor.getColumnIndex(MediaStore.Video.Media.TITLE)
-                val fileName: Int = cursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME)
-                val path: Int = cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME)
-                val dateTaken: Int = cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED)
                 val size: Int = cursor.getColumnIndex(MediaStore.Video.Media.SIZE)
-                val fileExtension: Int = cursor.getColumnIndex(MediaStore.Video.Media.MIME_TYPE)
                 var folderPath: String? = null
                 // getColumnIndexOrThrow throws if there is no DATA column.
                 val columnIndex =

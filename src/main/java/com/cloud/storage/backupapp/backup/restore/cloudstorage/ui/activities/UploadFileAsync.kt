@@ -24,7 +24,7 @@ internal fun UploadProgressActivity.uploadFileAsync(
             // fractionCompleted runs from 0.0 to 1.0. For example, 0.425 logs 43%.
             Log.d(
                 "MyAmplifyApp",
-                "Progress uploaded: ${Math.round((it.fractionCompleted / 1.0) * 100)}%"
+                "Progress uploaded: ${Math.round(it.fractionCompleted * 100)}%"
             )
         },
         { uploadResult -> onFileUploaded(completedFileCount, this, model, uploadPath, uploadResult) },

@@ -53,7 +53,7 @@ class AudioFragment : Fragment() {
         dialogP.setContentView(R.layout.progress_dialog)
         // The dialog cannot be dismissed by back or an outside tap.
         dialogP.setCancelable(false)
-        val window: Window? = dialogP.getWindow()
+        val window: Window? = dialogP.window
         if (window != null) {
             // A transparent window background leaves only the progress layout visible.
             window.setBackgroundDrawable(resources.getDrawable(R.drawable.transparent))
@@ -235,7 +235,7 @@ class AudioFragment : Fragment() {
                     // The package: URI opens this app's own all-files-access page, so the string
                     // must equal the app's package name.
                     val uri =
-                        Uri.parse("package:" + "com.cloud.storage.backupapp.backup.restore.cloudstorage")
+                        Uri.parse("package:com.cloud.storage.backupapp.backup.restore.cloudstorage")
                     startActivityForResult(
                         Intent(
                             Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,

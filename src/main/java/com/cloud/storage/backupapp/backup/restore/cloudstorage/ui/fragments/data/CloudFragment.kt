@@ -52,7 +52,7 @@ class CloudFragment : Fragment(), CheckList {
         val options: StorageListOptions =
             StorageListOptions.builder().accessLevel(StorageAccessLevel.PROTECTED)
                 .targetIdentityId(
-                    com.cloud.storage.backupapp.backup.restore.cloudstorage.utils.Constants.getIdentityId(
+                    Constants.getIdentityId(
                         requireContext()
                     )
                 ).build()
@@ -81,7 +81,7 @@ class CloudFragment : Fragment(), CheckList {
                     // fragment gets no adapter.
                     activity?.let {
                         imageAdapter =
-                            CloudDataAdapterLinear(datalist, Constants.type.toString(), it,this@CloudFragment)
+                            CloudDataAdapterLinear(datalist, Constants.type, it,this@CloudFragment)
                         binding.recyclerview.layoutManager = LinearLayoutManager(requireContext())
                         binding.recyclerview.adapter = imageAdapter
                     }

@@ -230,7 +230,7 @@ class DocsFragment : Fragment() {
                 try {
                     // Opens the All Files Access screen for this specific package rather than the
                     // general list.
-                    val uri = Uri.parse("package:" + "com.cloud.storage.backupapp.backup.restore.cloudstorage")
+                    val uri = Uri.parse("package:com.cloud.storage.backupapp.backup.restore.cloudstorage")
                     val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, uri)
                     // The catch keeps the fragment running when no activity handles this settings
                     // action.

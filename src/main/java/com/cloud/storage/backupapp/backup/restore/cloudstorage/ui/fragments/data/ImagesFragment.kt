@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.provider.Settings
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -277,10 +278,10 @@ class ImagesFragment : Fragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 try {
-                    val intent = Intent(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
+                    val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                     // The package name must match the app's application id, or the settings screen
                     // will not open on this app's entry.
-                    val uri = Uri.parse("package:" + "com.cloud.storage.backupapp.backup.restore.cloudstorage")
+                    val uri = Uri.parse("package:com.cloud.storage.backupapp.backup.restore.cloudstorage")
                     intent.setData(uri)
                     startActivityForResult(intent, PERMISSION_MANAGE_ALL_FILES)
                 } catch (e: ActivityNotFoundException) {

@@ -149,7 +149,7 @@ class DownloadedDocsFragment : Fragment() {
                     // The package URI opens the settings page for this app rather than the general
                     // list.
                     val uri =
-                        Uri.parse("package:" + "com.cloud.storage.backupapp.backup.restore.cloudstorage")
+                        Uri.parse("package:com.cloud.storage.backupapp.backup.restore.cloudstorage")
                     // The result arrives in onActivityResult under PERMISSION_MANAGE_ALL_FILES.
                     startActivityForResult(
                         Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, uri),

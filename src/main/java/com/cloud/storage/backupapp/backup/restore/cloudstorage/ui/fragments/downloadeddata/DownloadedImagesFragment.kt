@@ -45,7 +45,7 @@ class DownloadedImagesFragment : Fragment() {
             // The host must be DownloadedDataActivity, or this cast throws ClassCastException.
             permissionHandler = PermissionHandler(it, requestPermissionLauncher)
         }
-        return binding.getRoot()
+        return binding.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
