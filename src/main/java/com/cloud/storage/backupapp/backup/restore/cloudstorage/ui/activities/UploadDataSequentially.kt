@@ -1,7 +1,7 @@
 package com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities
 
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.model.UploadModel
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -9,7 +9,7 @@ internal suspend fun UploadProgressActivity.uploadDataSequentially(
     scope: CoroutineScope,
     dataCopy: ArrayList<UploadModel>,
     uploadPath: String,
-    completedFileCount: Ref.IntRef
+    completedFileCount: AtomicInteger
 ) {
     for (model in dataCopy) {
         // await returns once uploadFileAsync has handed the file to Amplify, not when the upload

@@ -7,12 +7,12 @@ import com.amplifyframework.storage.options.StorageUploadFileOptions
 import com.amplifyframework.storage.result.StorageUploadFileResult
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.model.UploadModel
 import java.io.File
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicInteger
 
 internal fun UploadProgressActivity.uploadFileAsync(
     model: UploadModel,
     uploadPath: String,
-    completedFileCount: Ref.IntRef
+    completedFileCount: AtomicInteger
 ) {
     val fileToUpload = File(model.path)
 
@@ -33,19 +33,19 @@ internal fun UploadProgressActivity.uploadFileAsync(
 }
 
 private fun onFileUploaded(
-    completedFileCount: Ref.IntRef,
+    completedFileCount: AtomicInteger,
     activity: UploadProgressActivity,
     model: UploadModel,
     uploadPath: String,
     uploadResult: StorageUploadFileResult
 ) {
     // Counts only successful uploads. A failure is logged and never advances the count.
-    completedFileCount.element++
+    completedFileCount.incrementAndGet()
 
     activity.runOnUiThread {
         // Views must be touched on the UI thread. When progress is null the update is skipped.
         UploadProgressActivity.progress?.progresvalue(
-            completedFileCount.element,
+            completedFileCount.get(),
             model.fileName.toString(),
             uploadPath
         )

@@ -8,7 +8,7 @@ internal class UploadPathResolver(
     private val activity: UploadProgressActivity,
     private val uploadPath: String,
     private val fileToUpload: File
-) : Function1<String, String> {
+) : (String) -> String {
     override fun invoke(it: String): String {
         val identityId = Constants.getIdentityId(activity.applicationContext)
         // Example: identity "abc", uploadPath "Images", file photo.jpg gives

@@ -16,7 +16,7 @@ import com.cloud.storage.backupapp.backup.restore.cloudstorage.model.UploadedDat
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.dialogs.CustomDialogs
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.utils.AppConstants
 import com.cloud.storage.backupapp.backup.restore.cloudstorage.utils.SharedPrefsRemoteConfigs
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
 
 @Suppress("DEPRECATION")
@@ -45,7 +45,7 @@ class UploadProgressActivity : AppCompatActivity(), ProgressInterface {
         val dataCopy = ArrayList(AppConstants.selectedData)
         total = dataCopy.size
         lifecycleScope.launch {
-            uploadDataSequentially(this, dataCopy, type, Ref.IntRef())
+            uploadDataSequentially(this, dataCopy, type, AtomicInteger())
         }
     }
 
