@@ -62,7 +62,7 @@ class UploadProgressActivity : AppCompatActivity(), ProgressInterface {
         if (value == total) {
             // The ad needs nothing done on its dismissal: the screen returns to main either way.
             if (SharedPrefsRemoteConfigs(this).pref_show_uploading_screen_inter) {
-                InterstitialAdHelper.loadAndShowInterstitialAd(getString(R.string.uploading_done_inter), adDismiss = ProgressValue)
+                InterstitialAdHelper.loadAndShowInterstitialAd(getString(R.string.uploading_done_inter), adDismiss = NoOpCallback)
             }
             lifecycleScope.launch { returnToMainAfterDelay() }
         }

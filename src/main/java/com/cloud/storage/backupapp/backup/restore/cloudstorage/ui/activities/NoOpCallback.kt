@@ -3,7 +3,7 @@ package com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.activities
 /**
  * A no-op callback: invoking it does nothing.
  */
-internal data object ProgressValue : Function0<Unit> {
+internal data object NoOpCallback : () -> Unit {
     override fun invoke() {
     }
 }
