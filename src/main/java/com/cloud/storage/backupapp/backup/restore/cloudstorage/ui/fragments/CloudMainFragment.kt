@@ -108,17 +108,17 @@ class CloudMainFragment : Fragment() {
                 InterstitialAdHelper.loadAndShowInterstitialAd(
                     resources.getString(R.string.videosbtn_inter), showLoader = true
                 ) {
-                    val imagesintent = Intent(requireActivity(), VideoDataActivity::class.java)
-                    imagesintent.putExtra("Cloud", true)
-                    startActivity(imagesintent)
+                    val videosintent = Intent(requireActivity(), VideoDataActivity::class.java)
+                    videosintent.putExtra("Cloud", true)
+                    startActivity(videosintent)
 
                 }
 
 
             } else {
-                val imagesintent = Intent(requireActivity(), VideoDataActivity::class.java)
-                imagesintent.putExtra("Cloud", true)
-                startActivity(imagesintent)
+                val videosintent = Intent(requireActivity(), VideoDataActivity::class.java)
+                videosintent.putExtra("Cloud", true)
+                startActivity(videosintent)
             }
 
         }
@@ -128,17 +128,17 @@ class CloudMainFragment : Fragment() {
                 InterstitialAdHelper.loadAndShowInterstitialAd(
                     resources.getString(R.string.docsbtn_inter), showLoader = true
                 ) {
-                    val imagesintent = Intent(requireActivity(), DocsDataActivity::class.java)
-                    imagesintent.putExtra("Cloud", true)
-                    startActivity(imagesintent)
+                    val docsintent = Intent(requireActivity(), DocsDataActivity::class.java)
+                    docsintent.putExtra("Cloud", true)
+                    startActivity(docsintent)
 
                 }
 
 
             } else {
-                val imagesintent = Intent(requireActivity(), DocsDataActivity::class.java)
-                imagesintent.putExtra("Cloud", true)
-                startActivity(imagesintent)
+                val docsintent = Intent(requireActivity(), DocsDataActivity::class.java)
+                docsintent.putExtra("Cloud", true)
+                startActivity(docsintent)
             }
 
         }
@@ -147,17 +147,17 @@ class CloudMainFragment : Fragment() {
                 InterstitialAdHelper.loadAndShowInterstitialAd(
                     resources.getString(R.string.audiosbtn_inter), showLoader = true
                 ) {
-                    val imagesintent = Intent(requireActivity(), MusicDataActivity::class.java)
-                    imagesintent.putExtra("Cloud", true)
-                    startActivity(imagesintent)
+                    val audiosintent = Intent(requireActivity(), MusicDataActivity::class.java)
+                    audiosintent.putExtra("Cloud", true)
+                    startActivity(audiosintent)
 
                 }
 
 
             } else {
-                val imagesintent = Intent(requireActivity(), MusicDataActivity::class.java)
-                imagesintent.putExtra("Cloud", true)
-                startActivity(imagesintent)
+                val audiosintent = Intent(requireActivity(), MusicDataActivity::class.java)
+                audiosintent.putExtra("Cloud", true)
+                startActivity(audiosintent)
             }
 
         }

@@ -101,8 +101,8 @@ class CloudFragment : Fragment(), CheckList {
     /**
      * Called through CheckList with an item count, where 0 shows the empty-state image.
      */
-    override fun checkiflistEmpty(it: Int) {
-        if (it==0){
+    override fun checkiflistEmpty(size: Int) {
+        if (size==0){
             binding.noImg.visibility = View.VISIBLE
         }else{
             binding.noImg.visibility = View.GONE
