@@ -1,7 +1,6 @@
 package com.cloud.storage.backupapp.backup.restore.cloudstorage.ui.fragments.data
 
 import android.Manifest
-import android.app.Activity
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -211,7 +210,7 @@ class DocsFragment : Fragment() {
         // The button first shows an explanatory dialog, and the request is made only from that
         // dialog's callback.
         binding.btnRequestPermission.setOnClickListener {
-            activity?.let { it1 -> CustomDialogs.storagePermissionDialog(it1 as Activity, {
+            activity?.let { activity -> CustomDialogs.storagePermissionDialog(activity, {
                 requestpermission()
             }) }
 
@@ -274,7 +273,7 @@ class DocsFragment : Fragment() {
     fun setadapter(list: List<UploadModel>) {
         docsdapter = DocsMusicAdapter(
             list,
-            requireActivity() as Activity,
+            requireActivity(),
             "Docs",
             selectionViewModel,
             click = { position, dataModel ->

@@ -15,7 +15,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -68,7 +67,7 @@ class DownloadedDocsFragment : Fragment() {
         // Requires the host to be a DownloadedDataActivity; any other host throws
         // ClassCastException here.
         val activity = context as DownloadedDataActivity
-        permissionHandler = PermissionHandler(activity as AppCompatActivity, requestPermissionLauncher)
+        permissionHandler = PermissionHandler(activity, requestPermissionLauncher)
         // Starts empty and is filled by the fileList observer. "Docs" must match the category
         // passed to fetchFiles.
         imageAdapter = DownloadedDocsAdapter(emptyList(), requireActivity(),"Docs")
