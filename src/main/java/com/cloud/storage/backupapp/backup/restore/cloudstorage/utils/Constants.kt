@@ -44,7 +44,7 @@ object Constants {
     var cloudSize: Long = 0L
 
     fun totalSpace(context: Context): Long {
-        // Plan names match ignoring case. Any other value, including the stored default "Basic",
+        // Plan names match case-sensitively. Any other value, including the stored default "Basic",
         // gets 10 GB. The L suffix keeps the product in Long, since 30 GB is 32,212,254,720 bytes
         // and exceeds Int.
         val dropTotal = if (getPlanType(context).equals("Premium", false)) {

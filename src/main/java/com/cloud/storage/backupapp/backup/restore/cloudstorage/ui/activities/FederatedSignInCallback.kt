@@ -43,7 +43,7 @@ class FederatedSignInCallback(
                 } else {
                     activity.startActivity(Intent(activity.applicationContext, PremiumActivity::class.java))
                 }
-                Log.i("AmplifyQuickstar", "Current user state: ${AWSMobileClient.getInstance().currentUserState().userState.toString()}")
+                Log.i("AmplifyQuickstar", "Current user state: ${AWSMobileClient.getInstance().currentUserState().userState}")
                 activity.finish()
             }
             is UploadProgressActivity -> {

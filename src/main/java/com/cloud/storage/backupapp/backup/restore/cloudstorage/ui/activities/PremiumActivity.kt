@@ -43,7 +43,6 @@ class PremiumActivity : AppCompatActivity() {
         Glide.with(applicationContext).asGif().load(R.drawable.premium).into(binding.progress)
 
         if (intent!=null) {
-            val intent :Intent = intent
             // A missing extra counts as true, so the close button is delayed unless the caller
             // passes false.
             val isFromLogin=intent.getBooleanExtra("isFromMain", true)
@@ -55,7 +54,7 @@ class PremiumActivity : AppCompatActivity() {
             }
 
             // The close button only appears after a delay
-            if (isFromLogin==true)
+            if (isFromLogin)
             {
                 // Handler() binds to the current thread's looper, the main thread in onCreate.
                 // 4000 ms is 4 seconds.
