@@ -32,7 +32,7 @@ object CustomDialogs {
 
         val builder = Dialog(context)
         builder.setCancelable(false)
-        // It must be requested before setContentView, or requestFeature throws.
+        // The no-title feature must be requested before setContentView, or requestFeature throws.
         builder.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         builder.setContentView(binding.root)
